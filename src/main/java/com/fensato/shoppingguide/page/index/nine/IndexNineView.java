@@ -1,0 +1,38 @@
+package com.fensato.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.h;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.fensato.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+public interface IndexNineView {
+
+    Activity getActivity();
+
+    h getFragmentManager();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    RecyclerView getRecyclerView();
+
+    AppBarLayout getAppBarLayout();
+
+    ViewPager getViewPager();
+
+    FrameLayout getFrameLayout();
+
+    CustomTabLayout getTabLayout();
+
+    LinearLayout getTitleBarLayout();
+
+    LinearLayout getNetErrorLayout();
+
+    Button getReloadButton();
+}

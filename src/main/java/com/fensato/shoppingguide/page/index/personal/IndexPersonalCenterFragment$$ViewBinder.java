@@ -1,0 +1,112 @@
+package com.fensato.shoppingguide.page.index.personal;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.ui.widget.MyGridView;
+import com.fensato.shoppingguide.ui.widget.NotifyingScrollView;
+import com.fensato.shoppingguide.ui.widget.pic.UImageView;
+
+public class IndexPersonalCenterFragment$$ViewBinder<T extends IndexPersonalCenterFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.linear_personal_title_base, "field 'linear_personal_title_base'");
+    target.linear_personal_title_base = (LinearLayout) finder.castView(view, R.id.linear_personal_title_base, "field 'linear_personal_title_base'");
+    view = finder.findRequiredView(source, R.id.linear_personal_to_setting, "field 'linear_personal_to_setting'");
+    target.linear_personal_to_setting = (LinearLayout) finder.castView(view, R.id.linear_personal_to_setting, "field 'linear_personal_to_setting'");
+    view = finder.findRequiredView(source, R.id.scroll_personal, "field 'scrollPersonal'");
+    target.scrollPersonal = (NotifyingScrollView) finder.castView(view, R.id.scroll_personal, "field 'scrollPersonal'");
+    view = finder.findRequiredView(source, R.id.img_personal_user_logo, "field 'img_personal_user_logo'");
+    target.img_personal_user_logo = (ImageView) finder.castView(view, R.id.img_personal_user_logo, "field 'img_personal_user_logo'");
+    view = finder.findRequiredView(source, R.id.tv_personal_login_register, "field 'tv_personal_login_register'");
+    target.tv_personal_login_register = (TextView) finder.castView(view, R.id.tv_personal_login_register, "field 'tv_personal_login_register'");
+    view = finder.findRequiredView(source, R.id.relative_sign_base, "field 'relative_sign_base'");
+    target.relative_sign_base = (RelativeLayout) finder.castView(view, R.id.relative_sign_base, "field 'relative_sign_base'");
+    view = finder.findRequiredView(source, R.id.linear_personal_sign_in, "field 'linear_personal_sign_in'");
+    target.linear_personal_sign_in = (LinearLayout) finder.castView(view, R.id.linear_personal_sign_in, "field 'linear_personal_sign_in'");
+    view = finder.findRequiredView(source, R.id.tv_sign_remind, "field 'tv_sign_remind'");
+    target.tv_sign_remind = (TextView) finder.castView(view, R.id.tv_sign_remind, "field 'tv_sign_remind'");
+    view = finder.findRequiredView(source, R.id.linear_not_sign_remind, "field 'linear_not_sign_remind'");
+    target.linear_not_sign_remind = (LinearLayout) finder.castView(view, R.id.linear_not_sign_remind, "field 'linear_not_sign_remind'");
+    view = finder.findRequiredView(source, R.id.tv_not_sign_remind, "field 'tv_not_sign_remind'");
+    target.tv_not_sign_remind = (TextView) finder.castView(view, R.id.tv_not_sign_remind, "field 'tv_not_sign_remind'");
+    view = finder.findRequiredView(source, R.id.linear_personal_point_info, "field 'linear_personal_point_info'");
+    target.linear_personal_point_info = (LinearLayout) finder.castView(view, R.id.linear_personal_point_info, "field 'linear_personal_point_info'");
+    view = finder.findRequiredView(source, R.id.linear_personal_module_point_info_rules, "field 'linear_personal_module_point_info_rules'");
+    target.linear_personal_module_point_info_rules = (LinearLayout) finder.castView(view, R.id.linear_personal_module_point_info_rules, "field 'linear_personal_module_point_info_rules'");
+    view = finder.findRequiredView(source, R.id.tv_personal_module_point_info_num, "field 'tv_personal_module_point_info_num'");
+    target.tv_personal_module_point_info_num = (TextView) finder.castView(view, R.id.tv_personal_module_point_info_num, "field 'tv_personal_module_point_info_num'");
+    view = finder.findRequiredView(source, R.id.linear_personal_module_point_info_withdraw, "field 'linear_personal_module_point_info_withdraw'");
+    target.linear_personal_module_point_info_withdraw = (LinearLayout) finder.castView(view, R.id.linear_personal_module_point_info_withdraw, "field 'linear_personal_module_point_info_withdraw'");
+    view = finder.findRequiredView(source, R.id.linear_personal_module_point_info_store, "field 'linear_personal_module_point_info_store'");
+    target.linear_personal_module_point_info_store = (LinearLayout) finder.castView(view, R.id.linear_personal_module_point_info_store, "field 'linear_personal_module_point_info_store'");
+    view = finder.findRequiredView(source, R.id.tv_personal_module_point_info_estimate_this_month, "field 'tv_personal_module_point_info_estimate_this_month'");
+    target.tv_personal_module_point_info_estimate_this_month = (TextView) finder.castView(view, R.id.tv_personal_module_point_info_estimate_this_month, "field 'tv_personal_module_point_info_estimate_this_month'");
+    view = finder.findRequiredView(source, R.id.tv_personal_module_point_info_estimate_today, "field 'tv_personal_module_point_info_estimate_today'");
+    target.tv_personal_module_point_info_estimate_today = (TextView) finder.castView(view, R.id.tv_personal_module_point_info_estimate_today, "field 'tv_personal_module_point_info_estimate_today'");
+    view = finder.findRequiredView(source, R.id.linear_personal_goods_status, "field 'linear_personal_goods_status'");
+    target.linear_personal_goods_status = (LinearLayout) finder.castView(view, R.id.linear_personal_goods_status, "field 'linear_personal_goods_status'");
+    view = finder.findRequiredView(source, R.id.linear_to_my_order, "field 'linear_to_my_order'");
+    target.linear_to_my_order = (LinearLayout) finder.castView(view, R.id.linear_to_my_order, "field 'linear_to_my_order'");
+    view = finder.findRequiredView(source, R.id.linear_to_collect, "field 'linear_to_collect'");
+    target.linear_to_collect = (LinearLayout) finder.castView(view, R.id.linear_to_collect, "field 'linear_to_collect'");
+    view = finder.findRequiredView(source, R.id.linear_to_footprint, "field 'linear_to_footprint'");
+    target.linear_to_footprint = (LinearLayout) finder.castView(view, R.id.linear_to_footprint, "field 'linear_to_footprint'");
+    view = finder.findRequiredView(source, R.id.linear_personal_center_config_act_base, "field 'linear_personal_center_config_act_base'");
+    target.linear_personal_center_config_act_base = (LinearLayout) finder.castView(view, R.id.linear_personal_center_config_act_base, "field 'linear_personal_center_config_act_base'");
+    view = finder.findRequiredView(source, R.id.img_personal_center_config_act, "field 'img_personal_center_config_act'");
+    target.img_personal_center_config_act = (UImageView) finder.castView(view, R.id.img_personal_center_config_act, "field 'img_personal_center_config_act'");
+    view = finder.findRequiredView(source, R.id.linear_personal_center_tk_tools_base, "field 'linear_personal_center_tk_tools_base'");
+    target.linear_personal_center_tk_tools_base = (LinearLayout) finder.castView(view, R.id.linear_personal_center_tk_tools_base, "field 'linear_personal_center_tk_tools_base'");
+    view = finder.findRequiredView(source, R.id.grid_personal_center_tk_tools, "field 'grid_personal_center_tk_tools'");
+    target.grid_personal_center_tk_tools = (MyGridView) finder.castView(view, R.id.grid_personal_center_tk_tools, "field 'grid_personal_center_tk_tools'");
+    view = finder.findRequiredView(source, R.id.linear_personal_center_activity_base, "field 'linear_personal_center_activity_base'");
+    target.linear_personal_center_activity_base = (LinearLayout) finder.castView(view, R.id.linear_personal_center_activity_base, "field 'linear_personal_center_activity_base'");
+    view = finder.findRequiredView(source, R.id.grid_personal_center_activity, "field 'grid_personal_center_activity'");
+    target.grid_personal_center_activity = (MyGridView) finder.castView(view, R.id.grid_personal_center_activity, "field 'grid_personal_center_activity'");
+    view = finder.findRequiredView(source, R.id.linear_personal_center_tools_base, "field 'linear_personal_center_tools_base'");
+    target.linear_personal_center_tools_base = (LinearLayout) finder.castView(view, R.id.linear_personal_center_tools_base, "field 'linear_personal_center_tools_base'");
+    view = finder.findRequiredView(source, R.id.grid_personal_center_tools, "field 'grid_personal_center_tools'");
+    target.grid_personal_center_tools = (MyGridView) finder.castView(view, R.id.grid_personal_center_tools, "field 'grid_personal_center_tools'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.linear_personal_title_base = null;
+    target.linear_personal_to_setting = null;
+    target.scrollPersonal = null;
+    target.img_personal_user_logo = null;
+    target.tv_personal_login_register = null;
+    target.relative_sign_base = null;
+    target.linear_personal_sign_in = null;
+    target.tv_sign_remind = null;
+    target.linear_not_sign_remind = null;
+    target.tv_not_sign_remind = null;
+    target.linear_personal_point_info = null;
+    target.linear_personal_module_point_info_rules = null;
+    target.tv_personal_module_point_info_num = null;
+    target.linear_personal_module_point_info_withdraw = null;
+    target.linear_personal_module_point_info_store = null;
+    target.tv_personal_module_point_info_estimate_this_month = null;
+    target.tv_personal_module_point_info_estimate_today = null;
+    target.linear_personal_goods_status = null;
+    target.linear_to_my_order = null;
+    target.linear_to_collect = null;
+    target.linear_to_footprint = null;
+    target.linear_personal_center_config_act_base = null;
+    target.img_personal_center_config_act = null;
+    target.linear_personal_center_tk_tools_base = null;
+    target.grid_personal_center_tk_tools = null;
+    target.linear_personal_center_activity_base = null;
+    target.grid_personal_center_activity = null;
+    target.linear_personal_center_tools_base = null;
+    target.grid_personal_center_tools = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.fensato.shoppingguide.page.mrbj;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class HalfFareNewGoodsListFragment$$ViewBinder<T extends com.fensato.shoppingguide.page.mrbj.HalfFareNewGoodsListFragment> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+    target.recyclerGoodsList = (BetterRecyclerView) finder.castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+    view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    target.tvNetErrorGoNetSetting = (TextView) finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+    view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    target.btnErrorReload = (Button) finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+    view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+    target.linearLoading = (LinearLayout) finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+    view = finder.findRequiredView(source, R.id.relative_empty_base, "field 'relativeEmptyBase'");
+    target.relativeEmptyBase = (RelativeLayout) finder.castView(view, R.id.relative_empty_base, "field 'relativeEmptyBase'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerGoodsList = null;
+    target.mSwipeToLoadLayout = null;
+    target.linearErrorReload = null;
+    target.tvNetErrorGoNetSetting = null;
+    target.btnErrorReload = null;
+    target.linearLoading = null;
+    target.relativeEmptyBase = null;
+  }
+}
