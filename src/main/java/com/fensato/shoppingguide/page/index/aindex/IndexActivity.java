@@ -1,0 +1,111 @@
+package com.fensato.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
+
+/**
+ * The start: five tabs (home, nine, ddq, collect, personal) over one container, added once and switched with show/hide.
+ */
+public class IndexActivity extends BaseFgActivity {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_NINE = 1;
+    public static final int TAB_DDQ = 2;
+    public static final int TAB_COLLECT = 3;
+    public static final int TAB_PERSONAL = 4;
+
+    private static final int[] TAB_IDS = {R.id.tv_index_tab_home, R.id.tv_index_tab_nine, R.id.tv_index_tab_ddq,
+            R.id.tv_index_tab_collect, R.id.tv_index_tab_personal};
+
+    private final BaseFragment[] tabs = new BaseFragment[TAB_IDS.length];
+    private int currentTab = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setOnClickListener(this);
+            tabs[i] = createTab(i);
+            if (tabs[i] != null) {
+                transaction.add(R.id.frame_index_content, tabs[i], "index_tab_" + i);
+                transaction.hide(tabs[i]);
+            }
+        }
+        transaction.commit();
+        selectTab(TAB_HOME);
+    }
+
+    /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
+    private BaseFragment createTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (v.getId() == TAB_IDS[i]) {
+                selectTab(i);
+            }
+        }
+    }
+
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabs[currentTab] != null) {
+            transaction.hide(tabs[currentTab]);
+        }
+        if (tabs[index] != null) {
+            transaction.show(tabs[index]);
+        }
+        transaction.commit();
+        currentTab = index;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setSelected(i == index);
+            ((TextView) findViewById(TAB_IDS[i])).setTextColor(getResources().getColor(
+                    i == index ? R.color.color_tab_selected : R.color.color_tab_normal));
+        }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        int target = TAB_HOME;
+        selectTab(target);
+        if (tabs[target] != null) {
+            tabs[target].onNewIntent(intent);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+}
