@@ -26,12 +26,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.a.a.e;
-import org.a.a.a.a.i;
-import org.a.a.a.a.k;
-import org.a.a.a.a.m;
-import org.a.a.a.a.o;
-import org.a.a.a.a.p;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * 推送消息服务类
@@ -39,7 +39,7 @@ import org.a.a.a.a.p;
 public class PushService extends Service {
 
     private ScheduledExecutorService scheduler;
-    private k mqttClient;
+    private MqttClient mqttClient;
     private int messageId = 1;
     private String userName = "";
     private String password = "<mqtt-password>";
@@ -48,7 +48,7 @@ public class PushService extends Service {
     private String clientId = "back_operator_push_message";
     private boolean cleanSession = false;
     private int qualityOfService = 1;
-    private m connectOptions;
+    private MqttConnectOptions connectOptions;
 
     Handler messageHandler = new Handler() {
         @Override
@@ -66,7 +66,7 @@ public class PushService extends Service {
             } else if (msg.what == 2) {
                 LogUtil.logMessage("");
                 try {
-                    PushService.this.mqttClient.a(subscribeTopic, qualityOfService);
+                    PushService.this.mqttClient.subscribe(subscribeTopic, qualityOfService);
                 } catch (Exception ex) {
                     LogUtil.logMessage("push-2--Exception-->" + Log.getStackTraceString(ex));
                 }
@@ -103,9 +103,9 @@ public class PushService extends Service {
         try {
             scheduler.shutdown();
             if (mqttClient != null) {
-                mqttClient.a();
+                mqttClient.disconnect();
             }
-        } catch (o e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
 
@@ -147,17 +147,17 @@ public class PushService extends Service {
         }
 
         try {
-            mqttClient = new k(serverUri, clientId, new org.a.a.a.a.c.a_2());
-            connectOptions = new m();
-            connectOptions.a(cleanSession);
-            connectOptions.a(userName);
-            connectOptions.a(password.toCharArray());
-            connectOptions.b(10);
-            connectOptions.a(20);
+            mqttClient = new MqttClient(serverUri, clientId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+            connectOptions = new MqttConnectOptions();
+            connectOptions.setCleanSession(cleanSession);
+            connectOptions.setUserName(userName);
+            connectOptions.setPassword(password.toCharArray());
+            connectOptions.setConnectionTimeout(10);
+            connectOptions.setKeepAliveInterval(20);
 
-            mqttClient.a(new i() {
+            mqttClient.setCallback(new MqttCallback() {
                 @Override
-                public void a(String s, p mqttMessage) throws Exception {
+                public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
                     LogUtil.logMessage("push_messageArrived------>" + mqttMessage.toString());
 
                     Message msg = new Message();
@@ -169,13 +169,13 @@ public class PushService extends Service {
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void connectionLost(Throwable throwable) {
                     LogUtil.logMessage("push_connectionLost----->" + throwable.toString());
                 }
 
                 @Override
-                public void a(e iMqttDeliveryToken) {
-                    LogUtil.logMessage("push_deliveryComplete------>" + iMqttDeliveryToken.toString() + "---->" + iMqttDeliveryToken.b());
+                public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
+                    LogUtil.logMessage("push_deliveryComplete------>" + iMqttDeliveryToken.toString() + "---->" + iMqttDeliveryToken.isComplete());
                 }
             });
         } catch (Exception ex) {
@@ -188,7 +188,7 @@ public class PushService extends Service {
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                if (!mqttClient.c()) {
+                if (!mqttClient.isConnected()) {
                     reconnectMqtt();
                 }
             }
@@ -200,7 +200,7 @@ public class PushService extends Service {
             @Override
             public void run() {
                 try {
-                    mqttClient.a(connectOptions);
+                    mqttClient.connect(connectOptions);
                     Message msg = new Message();
                     msg.what = 2;
                     messageHandler.sendMessage(msg);

@@ -78,8 +78,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -91,8 +91,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void bindNetErrorClick() {
@@ -224,7 +224,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
         pageUrl = getArguments().getString("page_url");
-        Glide.with(getActivity()).load(pageUrl).c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
         isDataInited = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BrandPickListFragment extends BaseFragment
         implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, BrandListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandListView {
 
 
     /**
@@ -86,7 +86,7 @@ public class BrandPickListFragment extends BaseFragment
         args.putString("page_url", pageSpecialImage);
         args.putSerializable("page_from_stat", data);
         BrandPickListFragment fragment = new BrandPickListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class BrandPickListFragment extends BaseFragment
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -114,7 +114,7 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -213,12 +213,12 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Registers with EventBus for CountdownTimerFinishEvent; the matching unregister happens
-        // in v_.
-        EventBus.getDefault().a(this);//--------事件订阅--------
+        // in onDestroy.
+        EventBus.getDefault().register(this);//--------事件订阅--------
 
     }
 
@@ -230,9 +230,9 @@ public class BrandPickListFragment extends BaseFragment
         if (isInitialized) {
             LogUtil.log("BrandPickListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
-                pageId = ae_().getInt("page_id", -1);
-                pageName = ae_().getString("page_name");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
         }
 
@@ -257,14 +257,14 @@ public class BrandPickListFragment extends BaseFragment
     protected void initData() {
         // Missing arguments give page id -1 and index 1, and null for the strings and the
         // statistics object.
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
-        pageUrl = ae_().getString("page_url");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
+        pageUrl = getArguments().getString("page_url");
 
         // Shows the default brand background until the image loads, and also when pageUrl is null.
-        Glide.with(n()).load(pageUrl).c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
 
         // Must be set before lazyLoad, or the call below does nothing when the page is already
@@ -289,22 +289,22 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the fields set by ButterKnife.bind in onCreateView.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void v_() {
+    public void onDestroy() {
 
         // Unregisters before releasing the presenter so a late countdown event cannot reach a
         // released presenter.
-        EventBus.getDefault().b(this);//--------事件取消订阅----------
+        EventBus.getDefault().unregister(this);//--------事件取消订阅----------
 
         presenter.release();
 
-        super.v_();
+        super.onDestroy();
 
 
     }
@@ -313,7 +313,7 @@ public class BrandPickListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openNetworkSettings(n());
+                IntentHelper.openNetworkSettings(getActivity());
             }
         });
     }
@@ -332,20 +332,20 @@ public class BrandPickListFragment extends BaseFragment
 
 
     /**
-     * Static, so it is shared by every instance: r_ sets it to 1 and s_ sets it to 0, and the last
+     * Static, so it is shared by every instance: onResume sets it to 1 and onPause sets it to 0, and the last
      * call wins.
      */
     public static int visibleFlag = 0;
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 

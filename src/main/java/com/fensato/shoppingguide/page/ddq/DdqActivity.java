@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -28,6 +28,7 @@ import com.fensato.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.stat.PageTracker;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
+import com.fensato.shoppingguide.util.statusbar.StatusBarHelper;
 
 public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     @Bind(R.id.linear_top)
@@ -65,7 +66,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     private void initStatusBar() {
         int deviceHeightStatus = DensityUtil.getStatusBarHeight();
         linear_top.setPadding(0, deviceHeightStatus, 0, 0);
-        com.a.a.b_2.a(this);
+        StatusBarHelper.setStatusBar(this, linear_top, true);
 
         // 设置app启动时候系统状态栏的颜色:5.0以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -130,7 +131,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
         floatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -196,8 +197,8 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     }
 
     @Override
-    public h getSupportFragmentManager() {
-        return n_();
+    public FragmentManager getSupportFragmentManager() {
+        return super.getSupportFragmentManager();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DdqListFragment extends BaseFragment implements
         args.putSerializable("page_index", pageIndex);
         args.putSerializable("page_from_stat", pageFromStat);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,13 +99,13 @@ public class DdqListFragment extends BaseFragment implements
         super.onFirstVisible();
         if (isShowing) {
             if (roundShow == null) {
-                roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = ae_().getInt("page_index");
-                pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
+                pageIndex = getArguments().getInt("page_index");
+                pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
             }
-            PageTracker.trackPage(Z_(), roundShow + "");
-            PageTracker.trackPageDetail(Z_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+            PageTracker.trackPage(getContext(), roundShow + "");
+            PageTracker.trackPageDetail(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
 
         }
     }
@@ -131,7 +131,7 @@ public class DdqListFragment extends BaseFragment implements
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -221,14 +221,14 @@ public class DdqListFragment extends BaseFragment implements
 
             @Override
             public void onClick(View view) {
-                IntentHelper.openNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -239,10 +239,10 @@ public class DdqListFragment extends BaseFragment implements
     @Override
     protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = ae_().getInt("page_index");
-        pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
+        pageIndex = getArguments().getInt("page_index");
+        pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
     }
 
 
@@ -251,7 +251,7 @@ public class DdqListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10023,
                 15));
         isPrepared = true;
@@ -266,22 +266,22 @@ public class DdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     public static int visibleFlag = 0;
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 

@@ -71,7 +71,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         bundle.putSerializable("PAGE_STR_PARAM1", pageParam);
         bundle.putSerializable("page_from_stat", pageFromStat);
         DiscountListFragment discountListFragment = new DiscountListFragment();
-        discountListFragment.g(bundle);
+        discountListFragment.setArguments(bundle);
         return discountListFragment;
     }
     @Override
@@ -81,14 +81,14 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
             return;
         }
         if (pageName == null) {
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageParam = ae_().getString("PAGE_STR_PARAM1");
-        pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageParam = getArguments().getString("PAGE_STR_PARAM1");
+        pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
         }
-        PageTracker.trackPage(Z_(), "" + pageName);
-        PageTracker.trackTab(Z_(), "" + (pageIndex + 1), "", pageName, "" + pageId);
+        PageTracker.trackPage(getContext(), "" + pageName);
+        PageTracker.trackTab(getContext(), "" + (pageIndex + 1), "", pageName, "" + pageId);
         LogUtil.log("DiscountListFragment---onVisible--pageId-->" + pageId);
 
         if (presenter != null) {
@@ -109,8 +109,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -127,19 +127,19 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 1;
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageParam = ae_().getString("PAGE_STR_PARAM1");
-        pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageParam = getArguments().getString("PAGE_STR_PARAM1");
+        pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
 
         isPrepared = true;
         lazyLoad();
@@ -175,7 +175,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setCurrentPosition(layoutManager.q());
+                    presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -276,21 +276,21 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(n());
+                IntentHelper.goNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 0;
     }
 

@@ -134,7 +134,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
                     presenter.loadData(70004);
                 }
             }else{
-                presenter.updateState(layoutManager.q());
+                presenter.updateState(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

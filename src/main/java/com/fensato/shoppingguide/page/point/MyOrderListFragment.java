@@ -34,8 +34,8 @@ import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;
 public class MyOrderListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, OrderListView {
 
     /**
-     * Static, so one value is shared by every instance of this fragment: 1 after onPageShow, 0
-     * after onPageHide, whichever instance ran last.
+     * Static, so one value is shared by every instance of this fragment: 1 after onResume, 0
+     * after onPause, whichever instance ran last.
      */
     public static int sPageActive = 0;
 
@@ -168,8 +168,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void unbindViews() {
-        super.unbindViews();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields; getters such as getRecyclerView return null after this.
         ButterKnife.unbind(this);
     }
@@ -265,14 +265,14 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onResume() {
+        super.onResume();
         sPageActive = 1;
     }
 
     @Override
-    public void onPageHide() {
-        super.onPageHide();
+    public void onPause() {
+        super.onPause();
         sPageActive = 0;
     }
 }

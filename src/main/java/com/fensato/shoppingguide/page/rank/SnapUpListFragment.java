@@ -69,7 +69,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         bundle.putInt("page_index", pageIndex);
         bundle.putSerializable("page_from_stat", pageFromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -99,8 +99,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                 pageName = getArguments().getString("page_name");
                 pageIndex =getArguments().getInt("page_index",1);
             }
-            PageTracker.trackPage(Z_(),pageName+"");
-            PageTracker.trackPageDetail(Z_(), (pageIndex + 1) + "", "", pageName, pageId+"");
+            PageTracker.trackPage(getContext(),pageName+"");
+            PageTracker.trackPageDetail(getContext(), (pageIndex + 1) + "", "", pageName, pageId+"");
 
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->"+pageName);
             LogUtil.log("SnapUpListFragment--onVisible--pageId-->"+pageId);
@@ -129,7 +129,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                 }
 
             } else {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -145,20 +145,20 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openNetSetting(n());
+                IntentHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         foregroundFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         foregroundFlag = 0;
     }
 
@@ -168,8 +168,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -207,7 +207,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         // 配置RecyclerView
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -236,8 +236,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

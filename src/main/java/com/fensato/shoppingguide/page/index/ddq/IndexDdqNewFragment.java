@@ -175,8 +175,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -186,8 +186,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

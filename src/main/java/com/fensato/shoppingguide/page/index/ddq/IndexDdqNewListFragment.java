@@ -37,7 +37,7 @@ import com.fensato.shoppingguide.util.stat.model.page.PageFromStat;
  */
 
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;// 商品列表
     @Bind(R.id.swipeToLoadLayout)
@@ -80,7 +80,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -130,7 +130,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 presenter.loadGoods(70004);
             }
         } else {
-            presenter.updateCurrentPosition(layoutManager.q());
+            presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
         }
 
     }
@@ -217,8 +217,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         isDataReady = true;
         loadGoodsList();
@@ -287,20 +287,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 }

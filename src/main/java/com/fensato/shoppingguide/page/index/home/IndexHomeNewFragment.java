@@ -187,12 +187,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     //消息
     private void onMsgClick() {
         toggleCategoryPop(false);
-        if (AppInstallUtil.isLoggedIn(Z_())) {
-            Intent msgIntent = new Intent(Z_(), MessageActivity.class);
+        if (AppInstallUtil.isLoggedIn(getContext())) {
+            Intent msgIntent = new Intent(getContext(), MessageActivity.class);
             activity.startActivity(msgIntent);
 
         } else {
-            Intent loginIntent = new Intent(Z_(), UserLoginActivity.class);
+            Intent loginIntent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(loginIntent);
         }
     }
@@ -207,14 +207,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Properties properties = new Properties();
         properties.put("desc", "");
         PageFromStat.setProperties(properties);
-        EventReporter.report(n().getApplicationContext(), PageFromStat.getEventType(), EventKeyUtil.getEventKey(PageFromStat
+        EventReporter.report(getActivity().getApplicationContext(), PageFromStat.getEventType(), EventKeyUtil.getEventKey(PageFromStat
                 .getEventName()), PageFromStat.getProperties());
         //签到
-        if (AppInstallUtil.isLoggedIn(Z_())) {
-            Intent intent = new Intent(Z_(), SignInActivity.class);
+        if (AppInstallUtil.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -285,7 +285,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -412,7 +412,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(Z_(), "");
+        PageTracker.trackPage(getContext(), "");
         try {
             presenter.refreshOnVisible();
             presenter.resumeOnVisible();
@@ -490,7 +490,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
     @Override
     protected void initView() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout.layout_index_home_indicator_tab
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab
                 , frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
@@ -538,18 +538,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -565,8 +565,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PushTagManager.setTag("-1");
         viewReady = false;
@@ -674,14 +674,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.toNetSetting(n());
+                IntentHelper.toNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 }

@@ -2,7 +2,7 @@ package com.fensato.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -16,7 +16,7 @@ public interface IndexNineView {
 
     Activity getActivity();
 
-    h getFragmentManager();
+    FragmentManager getFragmentManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

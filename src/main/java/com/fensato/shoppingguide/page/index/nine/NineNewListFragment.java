@@ -57,10 +57,10 @@ public class NineNewListFragment extends
     @Override
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        tabBean =(NineNewTabBean) ae_().getSerializable("page_obj");
+        tabBean =(NineNewTabBean) getArguments().getSerializable("page_obj");
         title = tabBean.getTitle();
         tabId = tabBean.getId();
-        pageIndex =ae_().getInt("page_index");
+        pageIndex =getArguments().getInt("page_index");
 
     }
 
@@ -86,13 +86,13 @@ public class NineNewListFragment extends
         super.trackPageShow();
         if (isVisibleToUser) {
             if (title==null){
-                tabBean =(NineNewTabBean) ae_().getSerializable("page_obj");
+                tabBean =(NineNewTabBean) getArguments().getSerializable("page_obj");
                 title = tabBean.getTitle();
                 tabId = tabBean.getId();
-                pageIndex =ae_().getInt("page_index");
+                pageIndex =getArguments().getInt("page_index");
             }
-            PageTracker.trackPage(Z_(), ""+title);
-            PageTracker.trackTabPage(Z_(), ""+(pageIndex + 1),"",title,""+tabId);
+            PageTracker.trackPage(getContext(), ""+title);
+            PageTracker.trackTabPage(getContext(), ""+(pageIndex + 1),"",title,""+tabId);
 
         }
     }
@@ -117,18 +117,18 @@ public class NineNewListFragment extends
         args.putSerializable("page_obj", tabBean);
         args.putSerializable("page_index", pageIndex);
         NineNewListFragment fragment = new NineNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -174,8 +174,8 @@ public class NineNewListFragment extends
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
     @Override
@@ -183,13 +183,13 @@ public class NineNewListFragment extends
         return this.tabBean;
     }
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -201,21 +201,21 @@ public class NineNewListFragment extends
         presenter.loadGoodsList(70001);
     }
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         isResumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         isResumed = 0;
     }
     public void initNetErrorListener() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(NineNewListFragment.this.n());
+                IntentHelper.goNetSetting(NineNewListFragment.this.getActivity());
             }
         });
     }

@@ -131,15 +131,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                ScrollViewUtil.updateViewOnScroll(Z_(), t, oldt, topBase);
-                ScrollViewUtil.updateViewOnScroll(Z_(), t, oldt, linear_personal_title_base);
+                ScrollViewUtil.updateViewOnScroll(getContext(), t, oldt, topBase);
+                ScrollViewUtil.updateViewOnScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
 
     private void toSetting() {
-        Intent intent = new Intent(n(), UserSettingNewActivity.class);
-        n().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
 
@@ -147,7 +147,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -167,9 +167,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -266,7 +266,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
                 presenter.refreshViews();
                 presenter.refreshModules();
             }
-            PageTracker.track(Z_(), "");
+            PageTracker.track(getContext(), "");
         }
 
     }
@@ -287,8 +287,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -343,8 +343,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -353,8 +353,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         if (isShowing) {
         }
     }

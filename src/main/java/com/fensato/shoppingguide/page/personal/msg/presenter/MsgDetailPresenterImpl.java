@@ -28,7 +28,9 @@ import com.fensato.shoppingguide.util.jsbridge.JSBridge;
 import com.fensato.shoppingguide.util.jsbridge.JSBridgeWebChromeClient;
 import com.fensato.shoppingguide.util.jsbridge.impl.BridgeImpl;
 
-import d.g_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -205,23 +207,23 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
         ApiClient
                 .create("http://api.example/")
                 .getMessageDetail(ApiRequestHelper.sign(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseMessageDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseMessageDetail>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         LogUtil.log("MessageAcPresenter--->" + Log.getStackTraceString(e));
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseMessageDetail responseBody) {
+                    public void onNext(ResponseMessageDetail responseBody) {
                         hideLoading();
                         if (responseBody.getStatus() == 0) {
                             ResponseMessageDetail.DataBean data = responseBody.getData();

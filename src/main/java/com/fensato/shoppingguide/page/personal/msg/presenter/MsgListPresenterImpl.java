@@ -22,7 +22,9 @@ import com.fensato.shoppingguide.util.intent.global.JumpHelper;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import d.g_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,24 +87,24 @@ public class MsgListPresenterImpl implements MsgListPresenter {
         ApiClient
                 .create("http://api.example/")
                 .getAllMessages(ApiRequestHelper.sign(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseMessageList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseMessageList>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         stopRefreshing();
                         LogUtil.log("MessageAcPresenter--->" + Log.getStackTraceString(e));
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseMessageList responseBody) {
+                    public void onNext(ResponseMessageList responseBody) {
                         hideLoading();
                         if (responseBody.getStatus() == 0) {
                             ResponseMessageList.DataBean data = responseBody.getData();
@@ -153,8 +155,8 @@ public class MsgListPresenterImpl implements MsgListPresenter {
 
     private void scrollToTop() {
         if (view.getRecyclerView() != null) {
-            layoutManager.e(0);
-            view.getRecyclerView().b(0);
+            layoutManager.scrollToPosition(0);
+            view.getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -184,7 +186,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
         view.getRecyclerView().setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         view.getRecyclerView().setLayoutManager(layoutManager);
-        view.getRecyclerView().a(new SpaceItemDecoration(context, 10028, 1));
+        view.getRecyclerView().addItemDecoration(new SpaceItemDecoration(context, 10028, 1));
     }
 
     @Override
@@ -225,20 +227,20 @@ public class MsgListPresenterImpl implements MsgListPresenter {
         ApiClient
                 .create("http://api.example/")
                 .getAllMessages(ApiRequestHelper.sign(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .b(new g_2<ResponseMessageList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseMessageList>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseMessageList responseMessageList) {
+                    public void onNext(ResponseMessageList responseMessageList) {
                         if (responseMessageList.getStatus() == 0) {
                             ResponseMessageList.DataBean messageListData = responseMessageList.getData();
                             if (messageListData != null) {
@@ -269,16 +271,16 @@ public class MsgListPresenterImpl implements MsgListPresenter {
 
     //滑动监听
     public void addScrollListener() {
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    lastVisiblePosition = layoutManager.q();
-                    if (layoutManager.I() == 1) { //避免空列表出现加载更多
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                    if (layoutManager.getItemCount() == 1) { //避免空列表出现加载更多
                         adapter.setFooterState(19);
                     } else {
-                        if (lastVisiblePosition + 1 == layoutManager.I() && //到了最后一个
+                        if (lastVisiblePosition + 1 == layoutManager.getItemCount() && //到了最后一个
                                 adapter.getFooterState() != 0 && //  不是正在加载
                                 adapter.getFooterState() != 19 && //不是我没有更多标记
                                 adapter.getFooterState() != 16
@@ -294,7 +296,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.q();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }

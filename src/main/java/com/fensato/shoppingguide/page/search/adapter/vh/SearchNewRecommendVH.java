@@ -56,8 +56,8 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
             recycler_search_new_recommend.setLayoutManager(layoutManager);
             // Removing before adding keeps exactly one copy of the spacing decoration however many
             // times this holder is rebound.
-            recycler_search_new_recommend.b(itemDecoration);
-            recycler_search_new_recommend.a(itemDecoration);
+            recycler_search_new_recommend.removeItemDecoration(itemDecoration);
+            recycler_search_new_recommend.addItemDecoration(itemDecoration);
             adapter = new RecommendGoodsAdapter(activity, goodsList);
             // The listener reads from the adapter field, which is reassigned on each setup, so it
             // always resolves positions against the latest list.
@@ -131,12 +131,12 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder) {
+        public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
         }
 
         @Override
-        public void d(RecyclerView.ViewHolder holder) {
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
         }
 
@@ -152,7 +152,7 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.d();
+                        holder.getLayoutPosition();
                         // itemClickListener must be set before a click arrives, otherwise this
                         // throws; setupRecycler sets it before attaching the adapter.
                         itemClickListener.onItemClick(v, position);

@@ -36,6 +36,7 @@ import com.fensato.shoppingguide.util.picload.ImageLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         normalBannerBac = itemView.findViewById(R.id.banner_bac_nor_lollipop);
 
         /**banner*/
-        topBanner.c();
+        topBanner.stopAutoPlay();
         setupPageListener();
     }
 
@@ -196,17 +197,17 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             if (bannerItems.size() > 1) {
                 setupIndicators();
                 indicatorBase.setVisibility(View.VISIBLE);
-                topBanner.c();
-                topBanner.b();
-                topBanner.d(6);
+                topBanner.stopAutoPlay();
+                topBanner.startAutoPlay();
+                topBanner.setIndicatorGravity(BannerConfig.CENTER);
             } else {
                 setupIndicators();
                 indicatorBase.setVisibility(View.GONE);
-                topBanner.c();
+                topBanner.stopAutoPlay();
             }
             // 设置图片加载器
-            topBanner.a(bannerItems);
-            topBanner.a(new BannerImageLoader() {
+            topBanner.setImages(bannerItems);
+            topBanner.setImageLoader(new BannerImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, FrameLayout frameLayout) {
                     // path is a BannerItem because the list of BannerItems was handed to the
@@ -220,9 +221,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                 }
             });
             /** 设置图片点击事件 */
-            topBanner.a(new com.youth.banner.a.b_2() {
+            topBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // The callback position is used directly as an index into bannerItems.
                     JumpBean bannerItemObj = bannerItems.get(position).getJumpBean();
                     if (bannerItemObj != null) {
@@ -237,9 +238,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                     }
                 }
             });
-            topBanner.c(4000);
+            topBanner.setDelayTime(4000);
             // banner开始轮播
-            topBanner.a();
+            topBanner.start();
 
         }
 
@@ -251,9 +252,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
     private void setupPageListener() {
         // This blends the colours of neighbouring items while swiping. It relies on bannerItems
         // being set and non-empty, since it takes a modulo by its size.
-        topBanner.setOnPageChangeListener(new ViewPager.f() {
+        topBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 /**背景颜色变化渐变*/
                 if (positionOffset > 1) {
@@ -282,12 +283,12 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // 改变指示器状态
                 updateIndicatorState(position);
             }
@@ -423,7 +424,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
      * The order matters: the data is stored and parsed before bindBanners reads it.
      */
     public void bind(HomePickData data, int position) {
-        this.topBanner.c();
+        this.topBanner.stopAutoPlay();
         this.position = position;
         homePickData = data;
         initData();
