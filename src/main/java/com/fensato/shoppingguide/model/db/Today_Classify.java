@@ -1,0 +1,30 @@
+package com.fensato.shoppingguide.model.db;
+
+import org.litepal.crud.DataSupport;
+
+public class Today_Classify extends DataSupport {
+
+    private int cid;
+    private String title;
+    private String app_pic;
+    /**
+     * The sub-categories as a JSON array string.
+     */
+    private String subclass;
+
+    public String getApp_pic() {
+        return app_pic;
+    }
+
+    public int getCid() {
+        return cid;
+    }
+
+    public String getSubclass() {
+        return subclass;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fensato.shoppingguide.network;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Request parameters of the API server.
+ */
+public class ApiRequestHelper {
+
+    private static final String APP_ID = "1167212";
+
+    /**
+     * Values go as they are: Retrofit URL-encodes the @QueryMap itself.
+     */
+    public static String encode(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * Adds the parameters every request carries and returns the same map.
+     */
+    public static Map<String, String> sign(Map<String, String> params, Context context) {
+        params.put("app_id", APP_ID);
+        params.put("timestamp", "" + System.currentTimeMillis() / 1000);
+        return params;
+    }
+}
