@@ -2,6 +2,8 @@ package com.fensato.shoppingguide;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 /**
  * The one-time set-up of the app.
  */
@@ -10,5 +12,6 @@ public class ShoppingGuideApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LitePal.initialize(this);
     }
 }
