@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.android.pushservice.BasicPushNotificationBuilder;
 import com.baidu.android.pushservice.PushMessageReceiver;
-import com.fensato.shoppingguide.aapush.b.LogUtil;
+import com.fensato.shoppingguide.util.common.LogUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
                           String customContentString) {
         String messageString = "" + message + "\" customContentString="
                 + customContentString;
-        LogUtil.logWithTag(TAG, messageString);
+        LogUtil.log(TAG, messageString);
 
         // 自定义内容获取方式，mykey和myvalue对应通知推送时自定义内容中设置的键和值
         if (!TextUtils.isEmpty(customContentString)) {
@@ -71,7 +71,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         String notifyString = "通知到达 onNotificationArrived  title=\"" + title
                 + "\" description=\"" + description + "\" customContent="
                 + customContentString;
-        LogUtil.logWithTag(TAG, notifyString);
+        LogUtil.log(TAG, notifyString);
 
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder();
     }
@@ -90,7 +90,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         String notifyString = "通知点击 onNotificationClicked" +
                 " title=\"" + title + "\" description=\"" + description
                 + "\" customContent=" + customContentString;
-        LogUtil.logWithTag(TAG, notifyString);
+        LogUtil.log(TAG, notifyString);
 
         PushRouter.routePushPayload(context, customContentString);
     }
@@ -110,7 +110,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         String responseString = "onSetTags errorCode=" + errorCode
                 + " successTags=" + successTags + " failTags=" + failTags
                 + " requestId=" + requestId;
-        LogUtil.logWithTag(TAG, responseString);
+        LogUtil.log(TAG, responseString);
 
         // Demo更新界面展示代码，应用请在这里加入自己的处理逻辑
         logResult(context, responseString);
@@ -131,7 +131,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         String responseString = "onDelTags errorCode=" + errorCode
                 + " successTags=" + successTags + " failTags=" + failTags
                 + " requestId=" + requestId;
-        LogUtil.logWithTag(TAG, responseString);
+        LogUtil.log(TAG, responseString);
 
         // Demo更新界面展示代码，应用请在这里加入自己的处理逻辑
         logResult(context, responseString);
@@ -150,7 +150,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
                            String requestId) {
         String responseString = "onListTags errorCode=" + errorCode + " tags="
                 + tags;
-        LogUtil.logWithTag(TAG, responseString);
+        LogUtil.log(TAG, responseString);
 
         // Demo更新界面展示代码，应用请在这里加入自己的处理逻辑
         logResult(context, responseString);
@@ -167,11 +167,11 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
     public void onUnbind(Context context, int errorCode, String requestId) {
         String responseString = "onUnbind errorCode=" + errorCode
                 + " requestId = " + requestId;
-        LogUtil.logWithTag(TAG, responseString);
+        LogUtil.log(TAG, responseString);
 
         if (errorCode == 0) {
             // 解绑定成功
-            LogUtil.logWithTag(TAG, "");
+            LogUtil.log(TAG, "");
 
         }
         // Demo更新界面展示代码，应用请在这里加入自己的处理逻辑
@@ -195,10 +195,10 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
         String responseString = "onBind errorCode=" + errorCode + " appid="
                 + appid + " userId=" + userId + " channelId=" + channelId
                 + " requestId=" + requestId;
-        LogUtil.logWithTag(TAG, responseString);
+        LogUtil.log(TAG, responseString);
         this.context = context;
         if (errorCode == 0) {
-            LogUtil.logWithTag(TAG, "");
+            LogUtil.log(TAG, "");
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.fensato.shoppingguide.aapush.b.LogUtil;
+import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
@@ -24,7 +24,7 @@ public class PushRouter {
         IntentGoodsDetailBean intentDetailBean = new IntentGoodsDetailBean();
         intentDetailBean.setId(bean.getUrl());
         intentDetailBean.setFromType(20011);
-        LogUtil.logMessage("push_notify_url-->" + bean.getUrl());
+        LogUtil.log("push_notify_url-->" + bean.getUrl());
         Intent intentDetail = new Intent(act, GoodsDetailNewActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("intentBean", intentDetailBean);
@@ -37,7 +37,7 @@ public class PushRouter {
         IntentDataBean intentDataBean = new IntentDataBean();
         try {
             JSONObject contentJson = new JSONObject(payload);
-            LogUtil.logMessage("BaiduPushDataUtil---->" + contentJson.toString());
+            LogUtil.log("BaiduPushDataUtil---->" + contentJson.toString());
             if (!contentJson.isNull("shangxin")) {
                 intentDataBean.setOperate(1);
                 intentDataBean.setType(6);
@@ -87,9 +87,9 @@ public class PushRouter {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil.logMessage("push_json_error" + e.toString());
+            LogUtil.log("push_json_error" + e.toString());
         }
-        LogUtil.logMessage("BaiduPushDataUtil-intentDataBean->" + intentDataBean.getUrl());
+        LogUtil.log("BaiduPushDataUtil-intentDataBean->" + intentDataBean.getUrl());
     }
 
 

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.fensato.shoppingguide.aapush.a.PushConfig;
 import com.fensato.shoppingguide.aapush.b.JsonUtil;
-import com.fensato.shoppingguide.aapush.b.LogUtil;
+import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.aapush.bean.PushBean;
 import com.fensato.shoppingguide.aapush.bean.PushDataBean;
 import com.fensato.shoppingguide.aapush.receiver.OnPushNotificationClickReceiver;
@@ -60,18 +60,18 @@ public class PushService extends Service {
                 try {
                     messageData = JsonUtil.fromJson(messageString, PushDataBean.class);
                 } catch (Exception e) {
-                    LogUtil.logMessage("push-1--Exception-->" + Log.getStackTraceString(e));
+                    LogUtil.log("push-1--Exception-->" + Log.getStackTraceString(e));
                 }
                 broadcastPushData(messageData);
             } else if (msg.what == 2) {
-                LogUtil.logMessage("");
+                LogUtil.log("");
                 try {
                     PushService.this.mqttClient.a(subscribeTopic, qualityOfService);
                 } catch (Exception ex) {
-                    LogUtil.logMessage("push-2--Exception-->" + Log.getStackTraceString(ex));
+                    LogUtil.log("push-2--Exception-->" + Log.getStackTraceString(ex));
                 }
             } else if (msg.what == 3) {
-                LogUtil.logMessage("");
+                LogUtil.log("");
             }
         }
     };
@@ -89,7 +89,7 @@ public class PushService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtil.logMessage("push_service_status---->onCreate");
+        LogUtil.log("push_service_status---->onCreate");
         registerPushReceivers();
         initMqttClient();
         startKeepAliveTimer();
@@ -99,7 +99,7 @@ public class PushService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        LogUtil.logMessage("push_service_status---->onDestroy");
+        LogUtil.log("push_service_status---->onDestroy");
         try {
             scheduler.shutdown();
             if (mqttClient != null) {
@@ -158,7 +158,7 @@ public class PushService extends Service {
             mqttClient.a(new i() {
                 @Override
                 public void a(String s, p mqttMessage) throws Exception {
-                    LogUtil.logMessage("push_messageArrived------>" + mqttMessage.toString());
+                    LogUtil.log("push_messageArrived------>" + mqttMessage.toString());
 
                     Message msg = new Message();
                     msg.what = 1;
@@ -170,12 +170,12 @@ public class PushService extends Service {
 
                 @Override
                 public void a(Throwable throwable) {
-                    LogUtil.logMessage("push_connectionLost----->" + throwable.toString());
+                    LogUtil.log("push_connectionLost----->" + throwable.toString());
                 }
 
                 @Override
                 public void a(e iMqttDeliveryToken) {
-                    LogUtil.logMessage("push_deliveryComplete------>" + iMqttDeliveryToken.toString() + "---->" + iMqttDeliveryToken.b());
+                    LogUtil.log("push_deliveryComplete------>" + iMqttDeliveryToken.toString() + "---->" + iMqttDeliveryToken.b());
                 }
             });
         } catch (Exception ex) {
@@ -238,7 +238,7 @@ public class PushService extends Service {
         Intent sendIntent = new Intent("com.mqtt.push.receiver.ACTION_PUSH_ARRIVED");
         sendIntent.setPackage(getPackageName());
 
-        LogUtil.logMessage("push_messageArrived----bindReceiver-->" + messageData.getMessage().getContent());
+        LogUtil.log("push_messageArrived----bindReceiver-->" + messageData.getMessage().getContent());
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("pushData", messageData);

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.model.NormGoodsBean;
 import com.fensato.shoppingguide.ui.widget.pic.UImageView;
-import com.fensato.shoppingguide.util.base.DensityUtil;
-import com.fensato.shoppingguide.util.base.LogUtil;
-import com.fensato.shoppingguide.util.number.NumberUtil;
-import com.fensato.shoppingguide.util.picload.PicLoadUtil;
+import com.fensato.shoppingguide.util.common.DensityUtil;
+import com.fensato.shoppingguide.util.common.LogUtil;
+import com.fensato.shoppingguide.util.format.PriceFormatter;
+import com.fensato.shoppingguide.util.picload.ImageLoader;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -195,7 +195,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         // Only the top corners are rounded, so the picture meets the info block below it flush.
         img_item_norm_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4));
         img_item_norm_goods_pic.setRightTopRadius(DensityUtil.dp2px(4));
-        PicLoadUtil.load(context, goods.getImage(), img_item_norm_goods_pic);
+        ImageLoader.load(context, goods.getImage(), img_item_norm_goods_pic);
 
         //视频标签
         if (goods.getIs_video() == 1) {
@@ -275,7 +275,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             couponText = goods.getPrice_tag();
         }
         String goodsPrice = "" + goods.getPrice();
-        goodsPrice = NumberUtil.formatNumber(goodsPrice);
+        goodsPrice = PriceFormatter.format(goodsPrice);
         tv_item_norm_goods_price.setText(goodsPrice);
 
         if (!TextUtils.isEmpty(goodsPrice)) {
@@ -290,7 +290,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
 
         /////////标签///////////////////////////////////////////////////////////////////////////
         //优惠券面额
-        double couponRangeVal = NumberUtil.parseDouble(goods.getCoupon_value());
+        double couponRangeVal = PriceFormatter.parseDouble(goods.getCoupon_value());
         //标签
         List<NormGoodsBean.GoodsLabel> goodsLabels = goods.getLabels();
         List<NormGoodsBean.GoodsLabel> goodsLabelshow = new ArrayList<NormGoodsBean.GoodsLabel>();
@@ -319,7 +319,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             NormGoodsBean.GoodsLabel couponLabelItem = new NormGoodsBean.GoodsLabel();
             couponLabelItem = new NormGoodsBean.GoodsLabel();
             couponLabelItem.setType("goodsCoupon");
-            couponLabelItem.setVal(NumberUtil.formatNumber("" + couponRangeVal));
+            couponLabelItem.setVal(PriceFormatter.format("" + couponRangeVal));
             goodsLabelshow.add(couponLabelItem);
 
             // Estimated coupon width is 20dp plus 7dp per character plus 8dp. A value of "5" gives
@@ -368,7 +368,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                     NormGoodsBean.GoodsLabel couponLabelItem = new NormGoodsBean.GoodsLabel();
                     couponLabelItem = new NormGoodsBean.GoodsLabel();
                     couponLabelItem.setType("goodsCoupon");
-                    couponLabelItem.setVal(NumberUtil.formatNumber("" + couponRangeVal));
+                    couponLabelItem.setVal(PriceFormatter.format("" + couponRangeVal));
                     goodsLabelshow.add(couponLabelItem);
 
                     int couponLabelWidth = DensityUtil.dp2px(20.0) + couponLabelItem.getVal().length() * DensityUtil.dp2px(7.0) + DensityUtil.dp2px(8.0);//容器宽度
@@ -409,9 +409,9 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(saleNumText)) {
             tv_item_norm_goods_sale_num_remind.setText(saleNumText);
         }
-        // formatCount runs first, then formatNumber formats its result.
-        String saleCountStr = NumberUtil.formatCount("" + goods.getSell_num());
-        saleCountStr = NumberUtil.formatNumber(saleCountStr);
+        // formatCount runs first, then format formats its result.
+        String saleCountStr = PriceFormatter.formatCount("" + goods.getSell_num());
+        saleCountStr = PriceFormatter.format(saleCountStr);
         tv_item_norm_goods_sale_num.setText(saleCountStr);
 
         ///////评价/////////////////////////////////////////////////////////////////////////////////
@@ -443,11 +443,11 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             NormGoodsBean.SmallLabelBean smallLabelBean = goods.getRed_packet_img();
             if (smallLabelBean != null) {
                 giftImgHttp = smallLabelBean.getImg();
-                PicLoadUtil.load(context, giftImgHttp, img_item_norm_goods_gift_tag);
+                ImageLoader.load(context, giftImgHttp, img_item_norm_goods_gift_tag);
             }
 
-            // The amount is shown as formatNumber of the double's string form.
-            tv_item_norm_goods_gift_value.setText(NumberUtil.formatNumber("" + giftValue));
+            // The amount is shown as format of the double's string form.
+            tv_item_norm_goods_gift_value.setText(PriceFormatter.format("" + giftValue));
         } else {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.GONE);
         }
@@ -530,7 +530,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(actTagHttp)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
                 img_item_norm_goods_act_tag.setVisibility(View.VISIBLE);
-                PicLoadUtil.load(context, actTagHttp, img_item_norm_goods_act_tag);
+                ImageLoader.load(context, actTagHttp, img_item_norm_goods_act_tag);
             } else {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.GONE);
                 img_item_norm_goods_act_tag.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             actTagHttp = smallLabelBean.getImg();
             if (!TextUtils.isEmpty(actTagHttp)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
-                PicLoadUtil.load(context, actTagHttp, img_item_norm_goods_act_tag);
+                ImageLoader.load(context, actTagHttp, img_item_norm_goods_act_tag);
             } else {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.GONE);
             }
@@ -637,7 +637,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         cWParm.width = widthzoom;
         img_item_search_new_goods_title_tag.setLayoutParams(cWParm);
 
-        PicLoadUtil.load(context, img, img_item_search_new_goods_title_tag);
+        ImageLoader.load(context, img, img_item_search_new_goods_title_tag);
         return tagItemLayoutView;
     }
 

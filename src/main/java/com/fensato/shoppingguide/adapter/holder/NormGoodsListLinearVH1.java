@@ -118,7 +118,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         // title tag images that sit on top of it. It stays 0 when there are no title labels.
         int title_indent = 0;
 
-        img_item_norm_goods_pic.setAllRadius(DensityUtil.dp(2.0));
+        img_item_norm_goods_pic.setAllRadius(DensityUtil.dp2px(2.0));
         ImageLoader.load(context, goods.getImage(), img_item_norm_goods_pic);
 
         //商品标题标签
@@ -140,12 +140,12 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
                 int label_width = label.getWidth();
                 int label_height = label.getHeight();
                 //扩大系数
-                float ex_factor = DensityUtil.dp(13.0) / (1.0f * label_height);
+                float ex_factor = DensityUtil.dp2px(13.0) / (1.0f * label_height);
                 // Adding 0.5 before Math.round rounds up by one more step. With width 120 and
                 // factor 0.5 the result is round(60.5) = 61, not 60.
                 int label_real_width = (int) Math.round((double) label_width * ex_factor + 0.5);
 
-                title_indent += label_real_width + DensityUtil.dp(5.0);
+                title_indent += label_real_width + DensityUtil.dp2px(5.0);
             }
         } else {
             linear_item_norm_goods_title_tag.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         }
         //优惠券
         String coupon = goods.getCoupon_value();
-        double coupon_value = PriceFormatter.parseCoupon(coupon);
+        double coupon_value = PriceFormatter.parseDouble(coupon);
         // With no coupon the caption shows the store price label (type_remind). Otherwise it shows
         // the coupon price tag, which defaults to "券后" when getPrice_tag is empty.
         if (coupon_value == 0) {
@@ -254,7 +254,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
 
                 label_list.add(label);
 
-                LogUtil.debug("SearchNewGoodsListLinearVH-add-->");
+                LogUtil.log("SearchNewGoodsListLinearVH-add-->");
             }
         }
 
@@ -279,9 +279,9 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         }
         //月销量
         String sell_num_str = goods.getSell_num() + "";
-        // The sell count is passed through formatSellNum and then through the generic price
+        // The sell count is passed through formatCount and then through the generic price
         // format, in that order.
-        sell_num_str = PriceFormatter.formatSellNum(sell_num_str);
+        sell_num_str = PriceFormatter.formatCount(sell_num_str);
         sell_num_str = PriceFormatter.format(sell_num_str);
         tv_item_norm_goods_sale_num.setText(sell_num_str);
 
@@ -306,13 +306,13 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         NormGoodsBean.SmallLabelBean small_label = goods.getSmall_label();
         if (small_label != null) {
             int width = small_label.getWidth();
-            // Computed but never read. The width actually applied is dp(width / 2) below.
-            float label_real_width = DensityUtil.dp(120.0) / 62 * 1.0f * (width / 2);
+            // Computed but never read. The width actually applied is dp2px(width / 2) below.
+            float label_real_width = DensityUtil.dp2px(120.0) / 62 * 1.0f * (width / 2);
 
             //宽度
             RelativeLayout.LayoutParams layout_params = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
             // width / 2 is integer division, so an odd width such as 125 becomes 62dp.
-            layout_params.width = DensityUtil.dp(width / 2);
+            layout_params.width = DensityUtil.dp2px(width / 2);
             layout_params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
             img_item_norm_goods_act_tag.setLayoutParams(layout_params);
 
@@ -385,7 +385,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         int width = s.getWidth();
         int height = s.getHeight();
         //扩大系数
-        float ex_factor = DensityUtil.dp(13.0) / (1.0f * height);
+        float ex_factor = DensityUtil.dp2px(13.0) / (1.0f * height);
         float label_real_width = (float) Math.round((double) ex_factor * width + 0.5);
 
         //宽度

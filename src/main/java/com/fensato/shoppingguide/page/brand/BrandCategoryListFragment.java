@@ -103,7 +103,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     protected void onVisibleToUser() {
         super.onVisibleToUser();
         if (isVisibleToUser) {
-            LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
+            LogUtil.log("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
                 pageId = getArguments().getInt("page_id", -1);
                 pageName = getArguments().getString("page_name");
@@ -121,7 +121,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
+        LogUtil.log("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
         if (isVisible && isDataInited) {
             try {
                 if (recyclerList.getAdapter() == null && hostActivity != null) {

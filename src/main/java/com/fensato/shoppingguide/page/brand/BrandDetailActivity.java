@@ -99,7 +99,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 		setNetErrorListener();
 
 		// Needs the bound title layout, so it must run after view binding.
-		StatusBarHelper.adjustTitleBar(this, relative_brand_detail_title_base, false);
+		StatusBarHelper.setStatusBar(this, relative_brand_detail_title_base, false);
 
 		//页面逻辑
 		presenter.init();
@@ -167,7 +167,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 		tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentHelper.openNetworkSettings(BrandDetailActivity.this);
+				IntentHelper.openNetSetting(BrandDetailActivity.this);
 			}
 		});
 	}

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.fensato.shoppingguide.util.statistics.page.bean.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 /**
  * 描    述：品牌ListView接口

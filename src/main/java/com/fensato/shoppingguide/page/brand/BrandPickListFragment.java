@@ -27,7 +27,7 @@ import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
-import com.fensato.shoppingguide.util.statistics.page.bean.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -313,7 +313,7 @@ public class BrandPickListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openNetworkSettings(n());
+                IntentHelper.openNetSetting(n());
             }
         });
     }

@@ -26,7 +26,7 @@ import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.fensato.shoppingguide.page.index.ddq.presenter.DdqListPresenterContract;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.fensato.shoppingguide.util.stat.model.page.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 import com.fensato.shoppingguide.util.stat.PageTracker;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
 import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;

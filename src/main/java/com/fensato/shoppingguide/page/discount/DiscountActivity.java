@@ -136,7 +136,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(DiscountActivity.this);
+                IntentHelper.openNetSetting(DiscountActivity.this);
             }
         });
     }

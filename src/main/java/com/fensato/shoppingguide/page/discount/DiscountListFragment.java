@@ -28,7 +28,7 @@ import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
 import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.fensato.shoppingguide.util.stat.PageTracker;
-import com.fensato.shoppingguide.util.stat.model.source.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 public class DiscountListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, DiscountListView {
     private DiscountListPresenterBase presenter;
@@ -88,7 +88,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         pageFromStat = (PageFromStat) ae_().getSerializable("page_from_stat");
         }
         PageTracker.trackPage(Z_(), "" + pageName);
-        PageTracker.trackTab(Z_(), "" + (pageIndex + 1), "", pageName, "" + pageId);
+        PageTracker.trackPageDetail(Z_(), "" + (pageIndex + 1), "", pageName, "" + pageId);
         LogUtil.log("DiscountListFragment---onVisible--pageId-->" + pageId);
 
         if (presenter != null) {
@@ -276,7 +276,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(n());
+                IntentHelper.openNetSetting(n());
             }
         });
     }

@@ -125,7 +125,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         if (isVisible && isViewCreated && recyclerGoodsList != null) {
             presenter.updateState(1);
             if (recyclerGoodsList.getAdapter() == null) {

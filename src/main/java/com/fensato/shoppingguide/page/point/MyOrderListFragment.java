@@ -24,7 +24,7 @@ import com.fensato.shoppingguide.page.point.presenter.OrderListPresenterApi;
 import com.fensato.shoppingguide.page.point.bean.OrderTabBean;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.fensato.shoppingguide.util.log.LogUtil;
+import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
 import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -107,7 +107,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     protected void lazyLoad() {
-        LogUtil.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         // 仅在列表尚未设置适配器时加载一次
         if (isVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null
                 && getActivity() != null) {

@@ -152,7 +152,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
                 presenter.loadData();
             }
         } catch (Exception e) {
-            LogUtil.logError("IndexFragments-error-->" + e.toString());
+            LogUtil.error("IndexFragments-error-->" + e.toString());
         }
     }
 

@@ -30,7 +30,7 @@ import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.fensato.shoppingguide.util.stat.PageTracker;
-import com.fensato.shoppingguide.util.stat.model.page.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 /**
  * 抢购轮次商品列表
@@ -105,7 +105,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             }
             //导购新埋点
             PageTracker.trackPage(getPageTag(), String.valueOf(roundShow));
-            PageTracker.trackPagePosition(getPageTag(), String.valueOf(pageIndex + 1), "", roundShow, String.valueOf(roundShow));
+            PageTracker.trackPageDetail(getPageTag(), String.valueOf(pageIndex + 1), "", roundShow, String.valueOf(roundShow));
         }
     }
 
@@ -270,7 +270,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.logDebug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                 }
 

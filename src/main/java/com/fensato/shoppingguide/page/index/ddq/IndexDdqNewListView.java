@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.fensato.shoppingguide.model.RushBuyRoundBean;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.fensato.shoppingguide.util.stat.model.page.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 public interface IndexDdqNewListView {
 

@@ -27,7 +27,7 @@ import com.fensato.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.fensato.shoppingguide.util.common.AppInstallUtil;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
-import com.fensato.shoppingguide.util.track.PageTracker;
+import com.fensato.shoppingguide.util.stat.PageTracker;
 import core.list.ListAdapter;
 
 /**
@@ -110,7 +110,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private void checkLogin() {
         if (!loginChecked) {
-            if (!AppInstallUtil.isLogin(getContext())) {
+            if (!AppInstallUtil.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);
                 loginChecked = true;
@@ -266,7 +266,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.handleEvent(70001);
             LogUtil.info("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageTracker.track(getContext(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 

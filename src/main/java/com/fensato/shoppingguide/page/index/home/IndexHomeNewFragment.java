@@ -42,7 +42,7 @@ import com.fensato.shoppingguide.util.intent.IntentHelper;
 import com.fensato.shoppingguide.util.stat.PageTracker;
 import com.fensato.shoppingguide.util.stat.track.event.EventKeyUtil;
 import com.fensato.shoppingguide.util.stat.track.event.EventReporter;
-import com.fensato.shoppingguide.util.stat.track.event.PageFromStat;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 import java.util.Properties;
 
@@ -494,7 +494,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
                 , frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
-        int OffsetY = -DensityUtil.dip2px(28.0);
+        int OffsetY = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(OffsetY);
         presenter.loadData();
         presenter.initTabs();
@@ -674,7 +674,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.toNetSetting(n());
+                IntentHelper.openNetSetting(n());
             }
         });
     }

@@ -32,7 +32,7 @@ import com.fensato.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
-import com.fensato.shoppingguide.util.track.PageTracker;
+import com.fensato.shoppingguide.util.stat.PageTracker;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, IndexNineView {
@@ -204,7 +204,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(getContext());
+                IntentHelper.openNetSetting(getContext());
             }
         });
     }
@@ -247,7 +247,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void trackPageStart() {
         super.trackPageStart();
-        PageTracker.onPageStart(getPageName(), "");
+        PageTracker.trackPage(getPageName(), "");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
         bindNetSettingListener();
 
-        StatusBarHelper.adjustTitleBar(this, ll_title_bar, true);
+        StatusBarHelper.setStatusBar(this, ll_title_bar, true);
 
 
 
@@ -202,7 +202,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(NineGatherGoodsListActivity.this);
+                IntentHelper.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

@@ -175,7 +175,7 @@ public class NineGatherSnapGoodsListActivity extends
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(NineGatherSnapGoodsListActivity.this);
+                IntentHelper.openNetSetting(NineGatherSnapGoodsListActivity.this);
             }
         });
     }

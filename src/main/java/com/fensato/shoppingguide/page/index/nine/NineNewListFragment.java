@@ -23,7 +23,7 @@ import com.fensato.shoppingguide.page.index.nine.presenter.NewListPresenterImpl;
 import com.fensato.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.fensato.shoppingguide.util.track.PageTracker;
+import com.fensato.shoppingguide.util.stat.PageTracker;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
 
 /**
@@ -92,7 +92,7 @@ public class NineNewListFragment extends
                 pageIndex =ae_().getInt("page_index");
             }
             PageTracker.trackPage(Z_(), ""+title);
-            PageTracker.trackTabPage(Z_(), ""+(pageIndex + 1),"",title,""+tabId);
+            PageTracker.trackPageDetail(Z_(), ""+(pageIndex + 1),"",title,""+tabId);
 
         }
     }
@@ -215,7 +215,7 @@ public class NineNewListFragment extends
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.goNetSetting(NineNewListFragment.this.n());
+                IntentHelper.openNetSetting(NineNewListFragment.this.n());
             }
         });
     }

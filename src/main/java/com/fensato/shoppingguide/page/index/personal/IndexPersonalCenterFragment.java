@@ -26,7 +26,7 @@ import com.fensato.shoppingguide.ui.widget.NotifyingScrollView;
 import com.fensato.shoppingguide.ui.widget.pic.UImageView;
 import com.fensato.shoppingguide.util.ScrollViewUtil;
 import com.fensato.shoppingguide.util.common.DensityUtil;
-import com.fensato.shoppingguide.util.track.PageTracker;
+import com.fensato.shoppingguide.util.stat.PageTracker;
 
 /**
  * 首页-个人中心Fragment
@@ -266,7 +266,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
                 presenter.refreshViews();
                 presenter.refreshModules();
             }
-            PageTracker.track(Z_(), "");
+            PageTracker.trackPage(Z_(), "");
         }
 
     }

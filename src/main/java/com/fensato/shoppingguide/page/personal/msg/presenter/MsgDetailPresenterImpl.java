@@ -22,7 +22,7 @@ import com.fensato.shoppingguide.network.ApiRequestHelper;
 import com.fensato.shoppingguide.page.personal.msg.MsgDetailView;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.util.common.LogUtil;
-import com.fensato.shoppingguide.util.useragent.UserAgentUtil;
+import com.fensato.shoppingguide.util.web.UserAgentUtil;
 import com.fensato.shoppingguide.util.html.HtmlContentUtil;
 import com.fensato.shoppingguide.util.jsbridge.JSBridge;
 import com.fensato.shoppingguide.util.jsbridge.JSBridgeWebChromeClient;
@@ -112,7 +112,7 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
     @Override
     public void initWebView() {
         this.webSettings = view.getWebView().getSettings();
-        this.webSettings.setUserAgentString(UserAgentUtil.build(webSettings.getUserAgentString()));
+        this.webSettings.setUserAgentString(UserAgentUtil.buildUserAgent(webSettings.getUserAgentString()));
         this.webSettings.setJavaScriptEnabled(true);
         JSBridge.register(activity, "bridge", BridgeImpl.class);
 

@@ -310,8 +310,8 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             TagViewWidth = labWidth;
         }
 
-        LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsName + "--->" + tagBaseWidth);
-        LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsName + "--->" + TagViewWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsName + "--->" + tagBaseWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsName + "--->" + TagViewWidth);
         // Drops real labels from the end, one at a time, until the estimate fits. The coupon tag
         // is always rebuilt and appended, so it is never the one dropped.
         if (TagViewWidth > tagBaseWidth) {
@@ -364,8 +364,8 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             } while (TagViewWidth > tagBaseWidth);
         }
-        LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsName + "--->" + tagBaseWidth);
-        LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsName + "--->" + TagViewWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsName + "--->" + tagBaseWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsName + "--->" + TagViewWidth);
 
         // tagListNew is the list after trimming. An empty list hides the whole tag area.
         if (tagListNew != null && tagListNew.size() > 0) {
@@ -389,7 +389,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         String saleNum = goods.getSell_num() + "";
         // sell_num is round-tripped through text so that it goes through the same formatter as
         // prices.
-        double saleNumDiv = PriceFormatter.parseNumber(saleNum);
+        double saleNumDiv = PriceFormatter.parseDouble(saleNum);
         String goodsSaleNum = PriceFormatter.format(saleNumDiv);
         tv_item_norm_goods_sale_num.setText(goodsSaleNum);
         // 商品评价：
@@ -424,7 +424,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             tvTagCoupon.setText(couponVal);
             // 计算
             int couponWidth = tvTagCoupon.getMeasuredWidth();
-            LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponWidth);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponWidth);
         } else {
             tagView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
 
@@ -432,7 +432,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             TextView tv_item_search_new_goods_tag = tagView.findViewById(R.id.tv_item_search_new_goods_tag);
             tv_item_search_new_goods_tag.setText(tagData.getVal());
             // 在view显示前，获取的宽度为0....
-            LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tv_item_search_new_goods_tag.getWidth());
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tv_item_search_new_goods_tag.getWidth());
 
             // 默认颜色(type = primary)
             if (!TextUtils.isEmpty(type)) {
@@ -456,7 +456,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        LogUtil.debug("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagView.getWidth());
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagView.getWidth());
         return tagView;
     }
 
@@ -554,11 +554,11 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             // cb=90, mul2=0.7, height=63px. w=0 gives an Infinity scale.
             int ch = h - padding_top;
             int cb = padding_bottom + ch;
-            LogUtil.debug("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + cb);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + cb);
             float mul2 = (columnWidth) / (w * 1.0f);
-            LogUtil.debug("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + mul2);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + mul2);
             float afterContentHeight = cb * mul2;
-            LogUtil.debug("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
 
             RelativeLayout.LayoutParams linear_item_norm_goods_act_tag_content_base_lp = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
             linear_item_norm_goods_act_tag_content_base_lp.width = -1;

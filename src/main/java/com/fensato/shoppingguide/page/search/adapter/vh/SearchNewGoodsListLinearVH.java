@@ -270,7 +270,7 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
                 couponTag.setVal(PriceFormatter.format("" + couponVal));
                 goodsLabelsDeal.add(couponTag);
 
-                LogUtil.d("SearchNewGoodsListLinearVH-add-->");
+                LogUtil.log("SearchNewGoodsListLinearVH-add-->");
             }
         }
 
@@ -295,8 +295,8 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(baseSaleNumText)) {
             tv_item_norm_goods_sale_num_remind.setText(baseSaleNumText);
         }
-        // Formatted twice: formatNumber first, and then its result is passed through format again.
-        String saleNum = PriceFormatter.formatNumber("" + goodsBean.getSell_num());
+        // Formatted twice: formatCount first, and then its result is passed through format again.
+        String saleNum = PriceFormatter.formatCount("" + goodsBean.getSell_num());
         saleNum = PriceFormatter.format(saleNum);
         tv_item_norm_goods_sale_num.setText(saleNum);
 

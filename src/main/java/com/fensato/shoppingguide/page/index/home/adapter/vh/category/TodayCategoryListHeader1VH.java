@@ -23,7 +23,7 @@ import com.fensato.shoppingguide.ui.widget.NoScrollGridView;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.stat.PageTracker;
-import com.fensato.shoppingguide.util.number.PriceFormatter;
+import com.fensato.shoppingguide.util.format.PriceFormatter;
 import com.fensato.shoppingguide.util.intent.global.JumpHelper;
 import com.fensato.shoppingguide.util.intent.global.ListJoinUtil;
 import com.fensato.shoppingguide.util.picload.ImageLoader;
@@ -77,7 +77,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
         fromValues.add(classifyCid);
         itemData.setFromStr(ListJoinUtil.join(fromValues));
 
-        LogUtil.debug("TodayCategoryListHeader1VH--onCategoryLevel2Click-->" + item.getJump_type());
+        LogUtil.log("TodayCategoryListHeader1VH--onCategoryLevel2Click-->" + item.getJump_type());
 
         JumpHelper.jumpByIntentData(itemData, activity);
     }
@@ -94,7 +94,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
         // A null or empty picture URL hides the banner, so no blank space is left.
         if (!TextUtils.isEmpty(app_pic)) {
             ivCategoryBanner.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context,app_pic, ivCategoryBanner);
+            ImageLoader.load(context,app_pic, ivCategoryBanner);
         }else{
             ivCategoryBanner.setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
         // On a null list neither branch runs, so a recycled holder keeps the grid and divider
         // state from its previous bind.
         if (list != null) {
-            LogUtil.debug("TodayCategoryListHeader1VH-bindItem---->" + list.size());
+            LogUtil.log("TodayCategoryListHeader1VH-bindItem---->" + list.size());
             if (list.size() > 0) {
                 gridCategoryLevel2.setVisibility(View.VISIBLE);
                 vDivide.setBackgroundColor(context.getResources().getColor(R.color.color_norm_bac));
@@ -140,7 +140,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
                         itemData.setJump_value(item.getJump_value());
                         onCategoryLevel2Click(itemData);
                         // Positions are reported one-based.
-                        PageTracker.trackSubCategoryClick(context, "" + (position + 1), "home_sub_cat", item.getName(), "" + item.getJump_type(), item.getJump_value());
+                        PageTracker.trackClick(context, "" + (position + 1), "home_sub_cat", item.getName(), "" + item.getJump_type(), item.getJump_value());
                         PageTracker.trackEvent(context, item.getName());
                     }
                 });

@@ -27,9 +27,9 @@ import com.fensato.shoppingguide.ui.widget.pic.UImageView;
 import com.fensato.shoppingguide.util.common.ColorParseUtil;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
-import com.fensato.shoppingguide.util.stat.event.report.EventKeyUtil;
-import com.fensato.shoppingguide.util.stat.event.report.EventReporter;
-import com.fensato.shoppingguide.util.stat.event.report.PageFromStat;
+import com.fensato.shoppingguide.util.stat.track.event.EventKeyUtil;
+import com.fensato.shoppingguide.util.stat.track.event.EventReporter;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 import com.fensato.shoppingguide.util.intent.global.JumpHelper;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 import com.fensato.shoppingguide.util.picload.ImageLoader;
@@ -173,7 +173,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         String moduleBacColor = homePickData.getModuleBacColor();
         if (!TextUtils.isEmpty(moduleBacImg)) {
             img_home_pick_modules_banner_bac.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, moduleBacImg, img_home_pick_modules_banner_bac);
+            ImageLoader.load(context, moduleBacImg, img_home_pick_modules_banner_bac);
         } else if (!TextUtils.isEmpty(moduleBacColor)) {
             int ficiColor = ColorParseUtil.parseColor(moduleBacColor);
             if (ficiColor != 0) {
@@ -215,7 +215,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                     View itemView = View.inflate(context, R.layout.layout_index_home_pick_modules_banner_item1, null);
                     UImageView bannerItem = (UImageView) itemView.findViewById(R.id.u_img_new_banner);
                     bannerItem.setAllRadius(DensityUtil.dp2px(5));
-                    ImageLoader.loadImage(HomeModuleBannerFixVH.this.context, bannerImgUrl, bannerItem);
+                    ImageLoader.load(HomeModuleBannerFixVH.this.context, bannerImgUrl, bannerItem);
                     frameLayout.addView(itemView);
                 }
             });
@@ -227,13 +227,13 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                     JumpBean bannerItemObj = bannerItems.get(position).getJumpBean();
                     if (bannerItemObj != null) {
                         PageFromStat pageFrom = new PageFromStat();
-                        pageFrom.setEventName("click");
-                        pageFrom.setEventType("CmsAppBanner");
+                        pageFrom.setEventType("click");
+                        pageFrom.setEventName("CmsAppBanner");
                         Properties propertie = new Properties();
                         propertie.put("desc", "banner");
                         pageFrom.setProperties(propertie);
-                        EventReporter.report(HomeModuleBannerFixVH.this.context, pageFrom.getEventName(), EventKeyUtil.toEventKey(pageFrom.getEventType()), pageFrom.getProperties());
-                        JumpHelper.jumpByJumpBean(bannerItemObj, pageFrom, HomeModuleBannerFixVH.this.activity);
+                        EventReporter.report(HomeModuleBannerFixVH.this.context, pageFrom.getEventType(), EventKeyUtil.getEventKey(pageFrom.getEventName()), pageFrom.getProperties());
+                        JumpHelper.jump(bannerItemObj, pageFrom, HomeModuleBannerFixVH.this.activity);
                     }
                 }
             });
@@ -336,12 +336,12 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         // The height scales with screen width. For example, a 1080px screen gives mul = 1080/375 =
         // 2.88, and 140*2.88+0.5 = 403.7 rounds to 404px. The base and the module background add
         // 5dp; the activity backgrounds take 65%, which is 262px.
-        LogUtil.debug("HomeModuleBannerVH-setBannerParams-api-width--height->" + width + "x" + height);
+        LogUtil.log("HomeModuleBannerVH-setBannerParams-api-width--height->" + width + "x" + height);
         int paramWidth = DensityUtil.getScreenWidth();
         double mul = paramWidth / (width * 1.0f);
-        LogUtil.debug("HomeModuleBannerVH-setBannerParams-widthAfter-mul->" + paramWidth + "x" + mul);
+        LogUtil.log("HomeModuleBannerVH-setBannerParams-widthAfter-mul->" + paramWidth + "x" + mul);
         int heightAfter = (int) Math.round(height * mul + 0.5);
-        LogUtil.debug("HomeModuleBannerVH-setBannerParams-height--heightAfter-->" + height + "x" + heightAfter);
+        LogUtil.log("HomeModuleBannerVH-setBannerParams-height--heightAfter-->" + height + "x" + heightAfter);
         FrameLayout.LayoutParams bannerBaseParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         bannerBaseParams.height = heightAfter + DensityUtil.dp2px(5);

@@ -162,8 +162,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.context = this.activity.getApplicationContext();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        // The dip2px(0) term subtracts no gap, so on a 1080 px screen each column is 540 px.
-        columnWidth = (int) (screenWidth - DensityUtil.dip2px(0)) / 2;
+        // The dp2px(0) term subtracts no gap, so on a 1080 px screen each column is 540 px.
+        columnWidth = (int) (screenWidth - DensityUtil.dp2px(0)) / 2;
     }
 
     private void bindGoodsInfo() {
@@ -173,7 +173,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             relative_item_home_goods_base.setVisibility(View.GONE);
             linear_item_home_act_base.setVisibility(View.VISIBLE);
             String topActImg = goodsData.getPic();
-            img_item_home_act.setAllRadius(DensityUtil.dip2px(4));
+            img_item_home_act.setAllRadius(DensityUtil.dp2px(4));
             ImageLoader.loadWithHolder(context, R.drawable.holder_goods, topActImg, img_item_home_act);
         } else {
             relative_item_home_goods_base.setVisibility(View.VISIBLE);
@@ -195,8 +195,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             String picUrl = goodsData.getPic();
             picUrl = PicUrlUtil.getSizedUrl(picUrl, PicUrlUtil.DEFAULT_SIZE);
             // 设置加载圆角图片
-            image_item_home_goods_pic.setRightTopRadius(DensityUtil.dip2px(4));
-            image_item_home_goods_pic.setLeftTopRadius(DensityUtil.dip2px(4));
+            image_item_home_goods_pic.setRightTopRadius(DensityUtil.dp2px(4));
+            image_item_home_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4));
             ImageLoader.loadWithHolder(context, R.drawable.holder_goods, picUrl, image_item_home_goods_pic);
             /**
              * 商品详情设置
@@ -240,16 +240,16 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
                 linear_item_home_goods_coupon_base.setVisibility(View.VISIBLE);
                 linear_item_home_goods_sale_base1.setVisibility(View.GONE);
                 linear_item_home_goods_original_sale_base.setVisibility(View.VISIBLE);
-                tv_item_home_goods_coupon_value.setText(PriceFormatter.formatDecimal("" + priceOfAfterCoupon));
+                tv_item_home_goods_coupon_value.setText(PriceFormatter.format("" + priceOfAfterCoupon));
             }
             /**
              * 设置标签
              */
             bindTags(goodsData.getFashionTag());
-            String price = PriceFormatter.formatDecimal("" + goodsData.getJiage());
+            String price = PriceFormatter.format("" + goodsData.getJiage());
             tv_item_home_goods_price.setText(price);
             tv_item_home_goods_original_remind.setText(priceTypeName);
-            tv_item_home_goods_original_price.setText(PriceFormatter.formatDecimal("" + priceOf));
+            tv_item_home_goods_original_price.setText(PriceFormatter.format("" + priceOf));
             String saleNumText = goodsData.getBaseSaleNumText();
             // An empty sale text leaves both sale labels as they were, which on a reused holder
             // may be the previous item's text.
@@ -261,10 +261,10 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
              * 设置销量
              */
             String xiaoliang = "" + goodsData.getXiaoliang();
-            // Sales are formatted twice: first by formatSaleNum, then by formatDecimal on that
+            // Sales are formatted twice: first by formatCount, then by format on that
             // result.
-            xiaoliang = PriceFormatter.formatSaleNum(xiaoliang);
-            xiaoliang = PriceFormatter.formatDecimal(xiaoliang);
+            xiaoliang = PriceFormatter.formatCount(xiaoliang);
+            xiaoliang = PriceFormatter.format(xiaoliang);
             tv_item_home_goods_sale_num1.setText(xiaoliang);
             tv_item_home_goods_sale_num.setText(xiaoliang);
             // 设置商品价格字体大小
@@ -293,7 +293,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
         // Only a strictly positive red-packet value shows the badge; zero or negative hides it.
         if (giftValue > 0) {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.VISIBLE);
-            tv_item_norm_goods_gift_value.setText(PriceFormatter.formatDecimal("" + giftValue));
+            tv_item_norm_goods_gift_value.setText(PriceFormatter.format("" + giftValue));
         } else {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.GONE);
         }
@@ -307,7 +307,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
         MGoodsData.NormalLabelBean normalLabel = goodsData.getNormalLabel();
         MGoodsData.SmallLabelBean smallLabel = goodsData.getSmallLabel();
         String normalLabelText = goodsData.getNormalLabelText();
-        LogUtil.debug("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-normalLabelText->/\n" + goodsData.getDtitle() + "/\n" + normalLabelText);
+        LogUtil.log("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-normalLabelText->/\n" + goodsData.getDtitle() + "/\n" + normalLabelText);
         // 优先显示普通标签，没有普通标签在显示角标
         if (normalLabel != null) {
             List<Integer> margin = normalLabel.getMargin();
@@ -327,13 +327,13 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             // Text strip height in design units: label height minus top margin plus bottom margin,
             // e.g. 60 - 10 + 4 = 54.
             int customContentHeight = (height - top) + bottom;
-            LogUtil.debug("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-contentHeight->" + customContentHeight);
+            LogUtil.log("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-contentHeight->" + customContentHeight);
             // Scale from label design width to column pixels, e.g. 540 / 270 = 2.0; a width of 0
             // gives an infinite factor.
             float mul = ((float) columnWidth / ((float) width * 1.0f));
-            LogUtil.debug("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + mul);
+            LogUtil.log("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + mul);
             float afterContentHeight = mul * customContentHeight;
-            LogUtil.debug("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
+            LogUtil.log("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
             // 设置普通标签尺寸
             RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
             contentLayoutParams.width = -1;
@@ -375,14 +375,14 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             }
         } else if (smallLabel != null) {
             int width = smallLabel.getWidth();
-            // Integer division happens before the float cast: dip2px(120) / 62 is truncated, and
+            // Integer division happens before the float cast: dp2px(120) / 62 is truncated, and
             // width / 2 is truncated too.
-            float customHeight = (DensityUtil.dip2px(120) / 62 * 1.0f) * (width / 2);
+            float customHeight = (DensityUtil.dp2px(120) / 62 * 1.0f) * (width / 2);
             // 设置角标尺寸
             RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
             // The corner image is half the label width in dp; its height is -2 (WRAP_CONTENT), so
             // it follows the picture's aspect.
-            contentLayoutParams.width = DensityUtil.dip2px(width / 2);
+            contentLayoutParams.width = DensityUtil.dp2px(width / 2);
             contentLayoutParams.height = -2;
             img_item_norm_goods_act_tag.setLayoutParams(contentLayoutParams);
             String topCornerImg = smallLabel.getImg();

@@ -21,10 +21,10 @@ import com.fensato.shoppingguide.ui.widget.NoScrollGridView;
 import com.fensato.shoppingguide.util.common.ColorParseUtil;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
-import com.fensato.shoppingguide.util.analytics.PageTracker;
-import com.fensato.shoppingguide.util.analytics.event.track.EventKeyUtil;
-import com.fensato.shoppingguide.util.analytics.event.track.EventReporter;
-import com.fensato.shoppingguide.util.analytics.event.track.PageFromStat;
+import com.fensato.shoppingguide.util.stat.PageTracker;
+import com.fensato.shoppingguide.util.stat.track.event.EventKeyUtil;
+import com.fensato.shoppingguide.util.stat.track.event.EventReporter;
+import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 import com.fensato.shoppingguide.util.format.PriceFormatter;
 import com.fensato.shoppingguide.util.intent.global.JumpHelper;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
@@ -142,15 +142,15 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
                                 moduleTitle, "" + jumpBean.getJump_type(), jumpBean.getJump_value());
 
                         PageFromStat pageFromStat = new PageFromStat();
-                        pageFromStat.setAction("click");
-                        pageFromStat.setPageName("CmsAppPart");
+                        pageFromStat.setEventType("click");
+                        pageFromStat.setEventName("CmsAppPart");
                         Properties properties = new Properties();
                         properties.put("desc", item.getItemTitle());
                         pageFromStat.setProperties(properties);
 
                         // The event is reported before the jump so that it is sent even if the
                         // jump leaves the page.
-                        EventReporter.report(context, pageFromStat.getAction(), EventKeyUtil.getEventKey(pageFromStat.getPageName()),pageFromStat.getSource());
+                        EventReporter.report(context, pageFromStat.getEventType(), EventKeyUtil.getEventKey(pageFromStat.getEventName()),pageFromStat.getProperties());
 
                         JumpHelper.jump(jumpBean, pageFromStat, activity);
 
@@ -165,7 +165,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
     private void updateGridLayout() {
         //根据快报位置设置背景与边距
 
-        LogUtil.d("HomeModuleGuidanceVH--setGuidancePara-newsFlashPosition->" + newsFlashPosition);
+        LogUtil.log("HomeModuleGuidanceVH--setGuidancePara-newsFlashPosition->" + newsFlashPosition);
 
         // With -2 the block has rounded corners all round and margins of 5dp top and bottom.
         // Otherwise only the top is rounded and the bottom margin is 0, so it joins the module
