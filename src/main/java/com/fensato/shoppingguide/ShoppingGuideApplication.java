@@ -2,6 +2,8 @@ package com.fensato.shoppingguide;
 
 import android.app.Application;
 
+import com.fensato.shoppingguide.ui.widget.toast.ToastUtil;
+
 import org.litepal.LitePal;
 
 /**
@@ -13,5 +15,6 @@ public class ShoppingGuideApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
+        ToastUtil.init(this);
     }
 }
