@@ -112,7 +112,7 @@ public class BrandActivity extends BaseFgActivity implements BrandPageView {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout)tab.findViewById(R.id.custom_smart_text_tab);
@@ -139,7 +139,7 @@ public class BrandActivity extends BaseFgActivity implements BrandPageView {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 

@@ -100,9 +100,9 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    protected void onVisibleToUser() {
-        super.onVisibleToUser();
-        if (isVisibleToUser) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isCreated) {
             LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
                 pageId = getArguments().getInt("page_id", -1);
@@ -115,16 +115,16 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isCreated) {
         }
     }
 
     @Override
     protected void lazyLoad() {
         LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
-        if (isVisible && isDataInited) {
+        if (isVisible && isPrepared) {
             try {
-                if (recyclerList.getAdapter() == null && hostActivity != null) {
+                if (recyclerList.getAdapter() == null && activity != null) {
                     presenter.loadData();
                     presenter.loadData(70004);
                 }
@@ -140,7 +140,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -213,19 +213,19 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_brand_list, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
         pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
         pageUrl = getArguments().getString("page_url");
         Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
-        isDataInited = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindNetErrorClick();

@@ -227,7 +227,7 @@ public class BrandPickListFragment extends BaseFragment
         super.onVisible();
         // Restores page fields from arguments when they were lost, using the same defaults as
         // initData: id -1, index 1.
-        if (isInitialized) {
+        if (isCreated) {
             LogUtil.log("BrandPickListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
                 pageId = getArguments().getInt("page_id", -1);
@@ -241,7 +241,7 @@ public class BrandPickListFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isCreated) {
 
 
         }
@@ -254,7 +254,7 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Missing arguments give page id -1 and index 1, and null for the strings and the
         // statistics object.
         pageId = getArguments().getInt("page_id", -1);

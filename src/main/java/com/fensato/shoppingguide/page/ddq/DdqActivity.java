@@ -153,7 +153,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListener() {
 
     }
 
@@ -192,7 +192,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 

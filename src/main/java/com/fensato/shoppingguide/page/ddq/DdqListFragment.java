@@ -95,9 +95,9 @@ public class DdqListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
-        if (isShowing) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isCreated) {
             if (roundShow == null) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
@@ -112,9 +112,9 @@ public class DdqListFragment extends BaseFragment implements
 
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
             if (roundBean.getRound_show() != null) {//已赋值
             }
 
@@ -122,11 +122,11 @@ public class DdqListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.prepare();
                     presenter.loadGoodsList(70004);
                 }
@@ -232,12 +232,12 @@ public class DdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getCurrentActivity() {
-        return mActivity;
+    public Activity getOwnerActivity() {
+        return activity;
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -249,13 +249,13 @@ public class DdqListFragment extends BaseFragment implements
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10023,
                 15));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindNetSettingClick();
     }

@@ -142,7 +142,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
     }
 
     @Override
-    public BaseFgActivity getFgActivity() {
+    public BaseFgActivity getBaseActivity() {
         return this;
     }
 

@@ -50,7 +50,6 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     // 参数
     private String pageParam;
 
-    DiscountActivity activity = new DiscountActivity();
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.swipe_target)
@@ -133,7 +132,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
@@ -143,10 +142,10 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
 
@@ -170,7 +169,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (mActivity != null) {
+                    if (activity != null) {
                         presenter.init();
                         presenter.loadData(70004);
                     }
@@ -183,7 +182,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -237,7 +236,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 

@@ -104,8 +104,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onVisible() {
+        super.onVisible();
         if (roundShow == null) {
             pageBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = pageBean.getRound_show();
@@ -117,16 +117,16 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    protected void onVisibleLazy() {
-        super.onVisibleLazy();
-        if (needLoad) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
         }
     }
 
     @Override
     protected void lazyLoad() {
         LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (isVisible && isViewCreated && recyclerGoodsList != null) {
+        if (isVisible && isPrepared && recyclerGoodsList != null) {
             presenter.updateState(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (getActivity() != null) {
@@ -146,7 +146,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -240,8 +240,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
 
         // 初始化数据
         pageBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
@@ -253,12 +253,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10016, 5));
         // 视图已创建
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         // 下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);

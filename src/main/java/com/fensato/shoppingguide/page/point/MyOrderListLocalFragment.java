@@ -81,8 +81,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     private OrderTabBean tabBean = new OrderTabBean();
 
     @Override
-    protected void loadArguments() {
-        super.loadArguments();
+    protected void onVisible() {
+        super.onVisible();
         /*根据模块不同获取各个模块*/
         if (tabName == null) {
             // If the bundle has no "page_obj", tabBean becomes null and the next line throws.
@@ -99,9 +99,9 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void onLazyVisible() {
-        super.onLazyVisible();
-        if (isLazyVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
         }
     }
 
@@ -123,7 +123,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     private OrderListPresenterApi presenter;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // This is the only line that differs from MyOrderListFragment; the data comes from
         // LocalOrderListPresenter.
         presenter = new LocalOrderListPresenter(this);
@@ -166,7 +166,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     protected void initViews() {
         //设置RecyclerView
         recyclerOrderList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
         // getActivity() is dereferenced here, so this needs the fragment to be attached.
         recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));

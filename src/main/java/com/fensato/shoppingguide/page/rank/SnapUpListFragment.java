@@ -37,7 +37,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         OnItemClickListener,
         SnapUpListView {
 
-    SnapUpNewActivity activity = new SnapUpNewActivity();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -92,7 +91,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isStatEnabled){
+        if (isCreated){
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->"+pageName);
             if (pageName==null){
                 pageId =getArguments().getInt("page_id",-1);
@@ -110,7 +109,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isStatEnabled){
+        if (isCreated){
         }
     }
 
@@ -123,7 +122,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
 
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
@@ -137,7 +136,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SnapUpListPresenterImpl(this);
     }
 
@@ -164,7 +163,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -179,7 +178,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public TextView getCurrentNumView() {
-        return activity.getCurrentNumView();
+        return SnapUpNewActivity.getCurrentNumView();
     }
 
     @Override
@@ -198,13 +197,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         pageId =getArguments().getInt("page_id",-1);
         pageName = getArguments().getString("page_name");
         pageIndex =getArguments().getInt("page_index",1);
         pageFromStat = (PageFromStat) getArguments().getSerializable("page_from_stat") ;
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         // 配置RecyclerView
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
@@ -258,22 +257,22 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return activity.getFloatBtnLayout();
+        return SnapUpNewActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return activity.getFloatNumLayout();
+        return SnapUpNewActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return activity.getTotalNumView();
+        return SnapUpNewActivity.getTotalNumView();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return activity.getToTopLayout();
+        return SnapUpNewActivity.getToTopLayout();
     }
 
     @Override

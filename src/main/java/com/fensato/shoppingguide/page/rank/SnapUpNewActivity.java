@@ -111,7 +111,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SnapUpPresenterImpl(this);
     }
 

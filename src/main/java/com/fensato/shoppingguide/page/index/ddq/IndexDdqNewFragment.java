@@ -118,14 +118,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isVisibleToUser) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
         }
     }
 
     @Override
-    protected void onFragmentCreated() {
+    protected void initViews() {
         appBarLayout.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
                     @Override
@@ -134,8 +134,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
                         IndexDdqNewFragment.this.verticalOffset = verticalOffset;
                     }
                 });
-        isDataReady = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (!isViewReady || !isDataReady)
+    protected void lazyLoad() {
+        if (!isVisible || !isPrepared)
             return;
         try {
             if (null == viewpager.getAdapter() && viewpager != null) {//数据为空时才加载data
@@ -157,7 +157,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, viewGroup, false);
         relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
@@ -169,9 +169,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        PageTracker.trackPage(getPageTag(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override

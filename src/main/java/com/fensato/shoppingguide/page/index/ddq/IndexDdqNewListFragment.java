@@ -95,31 +95,31 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isVisibleToUser) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isCreated) {
             if (null == roundBean) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
                 pageIndex = getArguments().getInt("page_index");
             }
             //导购新埋点
-            PageTracker.trackPage(getPageTag(), String.valueOf(roundShow));
-            PageTracker.trackPagePosition(getPageTag(), String.valueOf(pageIndex + 1), "", roundShow, String.valueOf(roundShow));
+            PageTracker.trackPage(getContext(), String.valueOf(roundShow));
+            PageTracker.trackPagePosition(getContext(), String.valueOf(pageIndex + 1), "", roundShow, String.valueOf(roundShow));
         }
     }
 
     @Override
-    protected void onFragmentCreated() {
-        super.onFragmentCreated();
-        if (isVisibleToUser && roundBean.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated && roundBean.getRound_show() != null) {
 
         }
     }
 
     @Override
-    protected void loadGoodsList() {
-        if (!isViewReady || !isDataReady) {
+    protected void lazyLoad() {
+        if (!isVisible || !isPrepared) {
             return;
         }
 
@@ -227,7 +227,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -235,14 +235,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
-        isDataReady = true;
-        loadGoodsList();
+        isPrepared = true;
+        lazyLoad();
 
         //下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);

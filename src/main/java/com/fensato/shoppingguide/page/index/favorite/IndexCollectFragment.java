@@ -211,39 +211,38 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewCreated) {
+        if (isCreated) {
             LogUtil.info("IndexPersonalFragment-onInvisible->");
         }
     }
 
     // 懒加载
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.init();
         presenter.handleEvent(70002);
-        loadData();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CollectPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
-        if (isFirstLoad && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
-                isFirstLoad = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -252,9 +251,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         adapter = new ListAdapter();
-        topBaseLayout = (LinearLayout) contentView.findViewById(R.id.index_collect_top_base);
+        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         final int statusBarHeight1 = DensityUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusBarHeight1, 0, 0);
     }
@@ -262,7 +261,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewCreated) {
+        if (isCreated) {
             presenter.handleEvent(70001);
             LogUtil.info("IndexPersonalFragment-onVisible->");
             checkLogin();
@@ -305,7 +304,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewCreated) {
+        if (isCreated) {
         }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }

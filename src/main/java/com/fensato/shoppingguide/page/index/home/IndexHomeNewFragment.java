@@ -437,14 +437,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
         }
 
-        if (isPrepared) {
+        if (isCreated) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
@@ -479,7 +479,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -489,7 +489,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab
                 , frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -633,7 +633,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             setBacNor2Alpha(1);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            categoryAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            categoryAnimation = AnimationUtils.loadAnimation(categoryGrid.getContext(), R.anim.anim_pop_rdgp_show);
             categoryGrid.startAnimation(categoryAnimation);
             categoryPickRemind.setVisibility(View.VISIBLE);
             categoryState = 1;
@@ -644,7 +644,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             if (categoryPopBase.isShown()) {
                 setBacNor2Alpha(0);
                 dragFloatAdBase.setVisibility(View.VISIBLE);
-                categoryAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                categoryAnimation = AnimationUtils.loadAnimation(categoryGrid.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(categoryAnimation);
                 categoryAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override

@@ -108,8 +108,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void onActivityCreatedHook() {
-        super.onActivityCreatedHook();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isDataReady) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
         }
     }
 
@@ -187,16 +187,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
 
-        tryLoadData();
+        lazyLoad();
 
         bindNetErrorListener();
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexNinePresenterImpl(this);
     }
 
@@ -215,8 +215,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void tryLoadData() {
-        if (isVisibleToUser && isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -228,7 +228,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         topBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -245,9 +245,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void trackPageStart() {
-        super.trackPageStart();
-        PageTracker.onPageStart(getPageName(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.onPageStart(getContext(), "");
     }
 
     @Override

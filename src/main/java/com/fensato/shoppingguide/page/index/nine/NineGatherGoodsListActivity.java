@@ -80,7 +80,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         title = intent.getStringExtra("intent_title");
 
@@ -98,8 +98,8 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void initTag() {
-        tag = "_" + intent.getStringExtra("intent_tag");
+    protected void initExtra() {
+        pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SnapGoodsListPresenterImpl(this);
 
     }
@@ -191,7 +191,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initList();
             presenter.loadData(70002);

@@ -60,7 +60,7 @@ public class NineGatherSnapGoodsListActivity extends
     private SnapGoodsListPresenter presenter;
     private String title = "Title";
     @Override
-    protected void initPageTag() {
+    protected void initExtra() {
         pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
@@ -70,7 +70,7 @@ public class NineGatherSnapGoodsListActivity extends
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initRecyclerView();
             presenter.loadGoodsList(70002);
@@ -78,7 +78,7 @@ public class NineGatherSnapGoodsListActivity extends
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class NineGatherSnapGoodsListActivity extends
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_nine_gather_goods_list;
     }
 

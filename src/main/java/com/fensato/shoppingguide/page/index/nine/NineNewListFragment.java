@@ -55,7 +55,7 @@ public class NineNewListFragment extends
     public static int isResumed = 0;
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
         tabBean =(NineNewTabBean) getArguments().getSerializable("page_obj");
         title = tabBean.getTitle();
@@ -65,14 +65,14 @@ public class NineNewListFragment extends
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void initViews() {
         isPrepared = true;
-        lazyLoadData();
+        lazyLoad();
         initNetErrorListener();
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             presenter.refreshState(1);
             if (recyclerGoodsList.getAdapter() == null && activity != null) {
@@ -82,9 +82,9 @@ public class NineNewListFragment extends
         }
     }
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
-        if (isVisibleToUser) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isCreated) {
             if (title==null){
                 tabBean =(NineNewTabBean) getArguments().getSerializable("page_obj");
                 title = tabBean.getTitle();
@@ -98,9 +98,9 @@ public class NineNewListFragment extends
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (isVisibleToUser) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
         }
     }
     @Override

@@ -175,29 +175,29 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isCreated) {
 
         }
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         linear_personal_to_setting.setOnClickListener(this);
         presenter.initPage();
         initScrollListener();
         isPrepared = true;
-        updateState();
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPersonalCenterPresenterImpl(this);
     }
 
@@ -238,10 +238,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 
     //更新状态
     @Override
-    protected void updateState() {
-        if (isUpdated && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
-                isUpdated = true;
             } catch (Exception e) {
             }
         }
@@ -258,9 +257,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 
     //刷新数据
     @Override
-    protected void refreshData() {
-        super.refreshData();
-        if (isShowing) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isCreated) {
             if (presenter != null) {
                 presenter.refreshState();
                 presenter.refreshViews();
@@ -355,7 +354,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (isShowing) {
+        if (isCreated) {
         }
     }
 
