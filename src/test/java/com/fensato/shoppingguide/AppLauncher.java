@@ -33,7 +33,9 @@ public class AppLauncher {
                 "com.fensato.shoppingguide.page.index.aindex.IndexActivity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
+        TestServer.start();
         Activity activity = Robolectric.buildActivity(activityClass).setup().get();
+        TestServer.idle();
 
         View decorView = activity.getWindow().getDecorView();
         System.out.println("=== " + activityClass.getSimpleName() + " ===");
