@@ -15,6 +15,10 @@ public class IntentGoodsDetailBean implements Serializable {
     private String coupon_value;
     private String sell_num;
 
+    public String getId() {
+        return id;
+    }
+
     public void setCoupon_value(String coupon_value) {
         this.coupon_value = coupon_value;
     }

@@ -1,6 +1,8 @@
 package com.fensato.shoppingguide.network;
 
+import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
+import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 
@@ -27,4 +29,12 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=goods/get-goods-detail, id
+    @GET("index.php")
+    Observable<ResponseGoodsDetail> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    // r=goods/get-detail-pic, data = RequestDetailPic as JSON {"item_num_id":...}
+    @GET("index.php")
+    Observable<ResponseTaoGoodsDetail> getDetailPic(@QueryMap Map<String, String> params);
 }

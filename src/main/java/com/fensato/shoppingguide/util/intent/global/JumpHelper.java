@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
+import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
@@ -49,6 +51,14 @@ public class JumpHelper {
     private static void open(Context context, int type, String url, String title, String fromStr) {
         LogUtil.log("JumpHelper--open-->" + type + "--url-->" + url + "--from-->" + fromStr);
         switch (type) {
+            case 1:
+                IntentGoodsDetailBean intentDetailBean = new IntentGoodsDetailBean();
+                intentDetailBean.setId(url);
+                intentDetailBean.setFromType(20011);
+                Intent intentDetail = new Intent(context, GoodsDetailNewActivity.class);
+                intentDetail.putExtra("intentBean", intentDetailBean);
+                startActivity(context, intentDetail);
+                break;
             case 3:
                 String page = NATIVE_PAGES.get(url);
                 if (page != null) {
