@@ -116,7 +116,7 @@ public class BrandActivity extends BaseFgActivity implements BrandPageView {
 
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout)tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15, 15);
+        tabLayout.setTabTextSize(15, 15);
         title = intent.getStringExtra("intent_title");
         presenter.loadData();
         linear_left_back.setOnClickListener(this);

@@ -157,7 +157,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         //获取CustomTabLayout实例
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);

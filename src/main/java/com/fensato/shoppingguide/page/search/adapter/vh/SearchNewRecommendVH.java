@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1167212.R;
-import com.fensato.shoppingguide.adapter.holder.NormGoodsListGridVH;
+import com.fensato.shoppingguide.adapter.holder.NormGoodsListGridVH1;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.model.NormGoodsBean;
 import com.fensato.shoppingguide.page.search.model.SearchItemModel;
@@ -144,11 +144,11 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             // Holders of any other type are left unbound; onCreateViewHolder only ever makes
             // NormGoodsListGridVH.
-            if (holder instanceof NormGoodsListGridVH) {
+            if (holder instanceof NormGoodsListGridVH1) {
                 // Caches the last bound goods in a field, so it reflects binding order rather than
                 // any item a user is looking at.
                 currentGoods = goods.get(position - headerCount);
-                ((NormGoodsListGridVH) holder).bindGoods(currentGoods);
+                ((NormGoodsListGridVH1) holder).setGoods(currentGoods);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -179,7 +179,7 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
             // Inflating with no parent means the item's root layout parameters from XML are not
             // applied against the grid.
             View view = View.inflate(parent.getContext(), R.layout.item_recycler_norm_goods_list_grid, null);
-            return new NormGoodsListGridVH(view, activity);
+            return new NormGoodsListGridVH1(view, activity);
         }
 
         public NormGoodsBean getGoodsAt(int position) {
