@@ -51,6 +51,8 @@ public class ApiServer {
 
     public ApiServer() {
         GoodsRoutes.addTo(routes);
+        MsgRoutes.addTo(routes);
+        UserRoutes.addTo(routes);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.fensato.shoppingguide.network;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
+import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
+import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
 
 import java.util.Map;
 
@@ -27,4 +29,12 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=user/login, phone, password
+    @GET("index.php")
+    Observable<ResponseUserLogin> userLogin(@QueryMap Map<String, String> params);
+
+    // r=user/sign-in (the logged-in user)
+    @GET("index.php")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
 }

@@ -234,7 +234,7 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
-                                view.getWebView().loadHtml(HtmlContentUtil.wrap(html));
+                                view.getWebView().loadDataWithBaseURL(null, HtmlContentUtil.wrap(html), "text/html", "utf-8", null);
                             }
                         } else {
                             showLoadError();

@@ -95,6 +95,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
                     public void onError(Throwable e) {
                         hideLoading();
                         stopRefreshing();
+                        showError(true);
                         LogUtil.log("MessageAcPresenter--->" + Log.getStackTraceString(e));
                     }
 
