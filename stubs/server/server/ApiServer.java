@@ -52,6 +52,8 @@ public class ApiServer {
     public ApiServer() {
         GoodsRoutes.addTo(routes);
         DetailRoutes.addTo(routes);
+        MsgRoutes.addTo(routes);
+        UserRoutes.addTo(routes);
     }
 
     /**

@@ -5,6 +5,8 @@ import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
+import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
+import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
 
 import java.util.Map;
 
@@ -37,4 +39,11 @@ public interface ApiService {
     // r=goods/get-detail-pic, data = RequestDetailPic as JSON {"item_num_id":...}
     @GET("index.php")
     Observable<ResponseTaoGoodsDetail> getDetailPic(@QueryMap Map<String, String> params);
+    // r=user/login, phone, password
+    @GET("index.php")
+    Observable<ResponseUserLogin> userLogin(@QueryMap Map<String, String> params);
+
+    // r=user/sign-in (the logged-in user)
+    @GET("index.php")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
 }
