@@ -3,6 +3,7 @@ package com.fensato.shoppingguide.network;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
+import com.fensato.shoppingguide.page.search.bean.ResponseSearchNewResult;
 
 import java.util.Map;
 
@@ -27,4 +28,8 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=search/get-search-list, keyword, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseSearchNewResult> getSearchResult(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,8 @@
 package com.fensato.shoppingguide.page.search.bean;
 
+import com.fensato.shoppingguide.page.search.model.SearchHelpTaoInfo;
+import com.fensato.shoppingguide.page.search.model.SearchRecommendSource;
+
 import java.util.List;
 
 /**
@@ -86,6 +89,8 @@ public class ResponseSearchNewResult {
          */
         private List<SearchResultGoodsBean> list;
         private String filter_activity_name;
+        private SearchHelpTaoInfo help_tao;
+        private SearchRecommendSource recommend;
 
         public SearchResultBrandBean getBrand_entrance() {
             return brand_entrance;
@@ -133,6 +138,14 @@ public class ResponseSearchNewResult {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public SearchHelpTaoInfo getHelp_tao() {
+            return help_tao;
+        }
+
+        public SearchRecommendSource getRecommend() {
+            return recommend;
         }
     }
 }

@@ -425,7 +425,7 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
     public void setData(SearchItemModel item) {
         this.item = item;
         if (this.item != null) {
-            this.goodsBean = this.item.getGoodsBean();
+            this.goodsBean = this.item.getGoods();
             if (goodsBean != null) {
                 render();
             }
