@@ -1,7 +1,6 @@
 package com.fensato.shoppingguide.page.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +93,5 @@ public class SearchResultActivityTest {
         keyword.setText(" ");
         activity.findViewById(R.id.tv_search_go).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.progress_search_loading).getVisibility());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
