@@ -7,6 +7,7 @@ import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
 import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
+import com.fensato.shoppingguide.page.search.bean.ResponseSearchNewResult;
 
 import java.util.Map;
 
@@ -46,4 +47,7 @@ public interface ApiService {
     // r=user/sign-in (the logged-in user)
     @GET("index.php")
     Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+    // r=search/get-search-list, keyword, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseSearchNewResult> getSearchResult(@QueryMap Map<String, String> params);
 }
