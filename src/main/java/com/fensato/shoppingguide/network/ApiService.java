@@ -1,6 +1,7 @@
 package com.fensato.shoppingguide.network;
 
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
+import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 
@@ -27,4 +28,16 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=nine/get-nine-tabs
+    @GET("index.php")
+    Observable<ResponseNineTabs> getNineTabs(@QueryMap Map<String, String> params);
+
+    // r=nine/get-goods-list, tab_id, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getNineGoods(@QueryMap Map<String, String> params);
+
+    // r=nine/get-gather-goods, tag, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getGatherGoods(@QueryMap Map<String, String> params);
 }

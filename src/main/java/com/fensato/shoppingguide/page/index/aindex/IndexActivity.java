@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
+import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -55,6 +57,8 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("index_nine");
             default:
                 return null;
         }
@@ -97,7 +101,8 @@ public class IndexActivity extends BaseFgActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        int target = TAB_HOME;
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        int target = intentBean != null && "Nine".equals(intentBean.getUrl()) ? TAB_NINE : TAB_HOME;
         selectTab(target);
         if (tabs[target] != null) {
             tabs[target].onNewIntent(intent);
@@ -106,6 +111,9 @@ public class IndexActivity extends BaseFgActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (currentTab == TAB_NINE && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
+            return super.onKeyDown(keyCode, event); // not the back key: the usual handling
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -14,9 +14,9 @@ import com.fensato.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 public interface IndexNineView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    FragmentManager getFragmentManager();
+    FragmentManager getChildManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

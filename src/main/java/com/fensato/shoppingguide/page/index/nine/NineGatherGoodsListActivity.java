@@ -187,14 +187,14 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadGoodsList(70001);
     }
 
     @Override
     protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
-            presenter.initList();
-            presenter.loadData(70002);
+            presenter.initRecyclerView();
+            presenter.loadGoodsList(70002);
         }
     }
 

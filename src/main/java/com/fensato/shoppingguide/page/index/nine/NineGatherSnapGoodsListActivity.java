@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1167212.R;
-import com.fensato.shoppingguide.page.index.nine.presenter.GatherSnapGoodsPresenter;
+import com.fensato.shoppingguide.page.index.nine.presenter.SnapGoodsListPresenterImpl;
 import com.fensato.shoppingguide.page.index.nine.presenter.SnapGoodsListPresenter;
 import com.fensato.shoppingguide.ui.activity.base.BaseActivity;
 import com.fensato.shoppingguide.util.intent.IntentHelper;
@@ -95,7 +95,7 @@ public class NineGatherSnapGoodsListActivity extends
 
     @Override
     public void initPresenter() {
-        presenter = new GatherSnapGoodsPresenter(this);
+        presenter = new SnapGoodsListPresenterImpl(this);
     }
 
     @Override

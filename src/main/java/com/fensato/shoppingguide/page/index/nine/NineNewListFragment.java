@@ -197,7 +197,6 @@ public class NineNewListFragment extends
         return activity;
     }
     public void refreshGoods() {
-        NewListPresenterImpl presenter = new NewListPresenterImpl(this);
         presenter.loadGoodsList(70001);
     }
     @Override
