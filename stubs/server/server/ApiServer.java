@@ -55,6 +55,7 @@ public class ApiServer {
         MsgRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         SearchRoutes.addTo(routes);
+        NineRoutes.addTo(routes);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.fensato.shoppingguide.network;
 import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
@@ -50,4 +51,15 @@ public interface ApiService {
     // r=search/get-search-list, keyword, pageId, pageSize
     @GET("index.php")
     Observable<ResponseSearchNewResult> getSearchResult(@QueryMap Map<String, String> params);
+    // r=nine/get-nine-tabs
+    @GET("index.php")
+    Observable<ResponseNineTabs> getNineTabs(@QueryMap Map<String, String> params);
+
+    // r=nine/get-goods-list, tab_id, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getNineGoods(@QueryMap Map<String, String> params);
+
+    // r=nine/get-gather-goods, tag, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getGatherGoods(@QueryMap Map<String, String> params);
 }
