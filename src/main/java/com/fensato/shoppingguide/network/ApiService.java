@@ -1,5 +1,6 @@
 package com.fensato.shoppingguide.network;
 
+import com.fensato.shoppingguide.model.response.ResponseDdqRounds;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
@@ -27,4 +28,12 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=ddq/get-rounds
+    @GET("index.php")
+    Observable<ResponseDdqRounds> getDdqRounds(@QueryMap Map<String, String> params);
+
+    // r=ddq/get-round-goods, round, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getDdqGoods(@QueryMap Map<String, String> params);
 }

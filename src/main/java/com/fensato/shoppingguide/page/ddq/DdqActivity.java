@@ -138,7 +138,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
             }
         });
         linear_left_back.setOnClickListener(this);
-        presenter.start();
+        presenter.loadData();
         bindNetSettingClick();
     }
 

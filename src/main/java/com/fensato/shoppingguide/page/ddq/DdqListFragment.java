@@ -124,14 +124,14 @@ public class DdqListFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         if (isVisible && isPrepared) {
-            presenter.updatePosition(1);
+            presenter.updateCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
-                    presenter.prepare();
-                    presenter.loadGoodsList(70004);
+                    presenter.initGoodsList();
+                    presenter.loadGoods(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -192,12 +192,12 @@ public class DdqListFragment extends BaseFragment implements
     }
 
     @Override
-    public CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getParentCoordinatorLayout() {
         return DdqActivity.getCoordinatorLayout();
     }
 
     @Override
-    public AppBarLayout getAppBarLayout() {
+    public AppBarLayout getParentAppBarLayout() {
         return DdqActivity.getAppBarLayout();
     }
 
@@ -262,7 +262,7 @@ public class DdqListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        presenter.loadGoodsList(70001);
+        presenter.loadGoods(70001);
     }
 
     @Override

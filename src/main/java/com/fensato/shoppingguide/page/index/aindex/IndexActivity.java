@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -55,6 +56,8 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("index_tab_" + index);
             default:
                 return null;
         }
@@ -106,6 +109,11 @@ public class IndexActivity extends BaseFgActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back on the Ddq tab goes to the home tab first.
+        if (currentTab == TAB_DDQ && !IndexDdqNewFragment.isNotBackKey(keyCode, event)) {
+            selectTab(TAB_HOME);
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
