@@ -1,6 +1,7 @@
 package com.fensato.shoppingguide.network;
 
 import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
+import com.fensato.shoppingguide.model.response.ResponseDdqRounds;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
 import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
@@ -62,4 +63,11 @@ public interface ApiService {
     // r=nine/get-gather-goods, tag, pageId, pageSize
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGatherGoods(@QueryMap Map<String, String> params);
+    // r=ddq/get-rounds
+    @GET("index.php")
+    Observable<ResponseDdqRounds> getDdqRounds(@QueryMap Map<String, String> params);
+
+    // r=ddq/get-round-goods, round, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getDdqGoods(@QueryMap Map<String, String> params);
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
 import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -59,6 +60,8 @@ public class IndexActivity extends BaseFgActivity {
         switch (index) {
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("index_nine");
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("index_tab_" + index);
             default:
                 return null;
         }
@@ -109,11 +112,27 @@ public class IndexActivity extends BaseFgActivity {
         }
     }
 
+    /**
+     * Back on the home tab first closes its category grid; back on another tab goes to the home tab.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (currentTab == TAB_NINE && IndexNineNewFragment.isNotBackKey(keyCode, event)) {
-            return super.onKeyDown(keyCode, event); // not the back key: the usual handling
+        if (isBackForTab(keyCode, event)) {
+            selectTab(TAB_HOME);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Asks the current tab's back-key helper whether this is the back key. */
+    private boolean isBackForTab(int keyCode, KeyEvent event) {
+        switch (currentTab) {
+            case TAB_NINE:
+                return !IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case TAB_DDQ:
+                return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            default:
+                return false;
+        }
     }
 }
