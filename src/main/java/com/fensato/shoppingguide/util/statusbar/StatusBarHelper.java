@@ -31,7 +31,7 @@ public class StatusBarHelper {
         window.getDecorView().setSystemUiVisibility(flags);
 
         int statusBarHeight = DensityUtil.getStatusBarHeight();
-        titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight,
+        titleBar.setPadding(titleBar.getPaddingLeft(), statusBarHeight,
                 titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         ViewGroup.LayoutParams params = titleBar.getLayoutParams();
         if (params != null && params.height > 0) {
