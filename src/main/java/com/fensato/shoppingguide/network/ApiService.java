@@ -1,6 +1,8 @@
 package com.fensato.shoppingguide.network;
 
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
+import com.fensato.shoppingguide.model.response.ResponseTabList;
+import com.fensato.shoppingguide.page.mrbj.bean.ResponseHalfFareRounds;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 
@@ -27,4 +29,28 @@ public interface ApiService {
     // r=goods/get-goods-list, pageId, pageSize, cid (optional)
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    // r=discount/get-tabs
+    @GET("index.php")
+    Observable<ResponseTabList> getDiscountTabs(@QueryMap Map<String, String> params);
+
+    // r=discount/get-goods-list, id, param, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getDiscountGoodsList(@QueryMap Map<String, String> params);
+
+    // r=half-price/get-rounds
+    @GET("index.php")
+    Observable<ResponseHalfFareRounds> getHalfFareRounds(@QueryMap Map<String, String> params);
+
+    // r=half-price/get-goods-list, round, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getHalfFareGoodsList(@QueryMap Map<String, String> params);
+
+    // r=snap-up/get-tabs
+    @GET("index.php")
+    Observable<ResponseTabList> getSnapUpTabs(@QueryMap Map<String, String> params);
+
+    // r=snap-up/get-rank-list, id, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getSnapUpRankList(@QueryMap Map<String, String> params);
 }

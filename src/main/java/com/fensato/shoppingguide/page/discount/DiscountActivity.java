@@ -75,6 +75,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
         tabLayout.setTabTextSize(15f, 15f);
 
         title = intent.getStringExtra("intent_title");
+        tv_title.setText(title);
         presenter.init();
         linear_left_back.setOnClickListener(this);
         initNetErrorListener();

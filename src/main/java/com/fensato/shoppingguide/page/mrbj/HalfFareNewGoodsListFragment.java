@@ -186,25 +186,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
     @Override
     public RelativeLayout getActivityRelativeLayout() {
-        return HalfFareNewActivity.getRelativeLayout();
+        return HalfFareNewActivity.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getActivityLinearLayout() {
-        return HalfFareNewActivity.getLinearLayout();
+        return HalfFareNewActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getActivityTextView() {
-        return HalfFareNewActivity.getTextView();
+        return HalfFareNewActivity.getCurrentNumView();
     }
     @Override
     public TextView getActivityTipView() {
-        return HalfFareNewActivity.getTipView();
+        return HalfFareNewActivity.getTotalNumView();
     }
     @Override
     public LinearLayout getActivityFooterLayout() {
-        return HalfFareNewActivity.getFooterLayout();
+        return HalfFareNewActivity.getToTopLayout();
     }
 
     @Override

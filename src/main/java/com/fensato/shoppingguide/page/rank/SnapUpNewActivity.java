@@ -80,6 +80,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15.0F, 15.0F);
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         presenter.start();
         linear_snap_up_back.setOnClickListener(this);
         bindNetErrorListener();

@@ -30,6 +30,7 @@ public class JumpHelper {
         NATIVE_PAGES.put("Ddq", "com.fensato.shoppingguide.page.ddq.DdqActivity");
         NATIVE_PAGES.put("NineGather", "com.fensato.shoppingguide.page.index.nine.NineGatherGoodsListActivity");
         NATIVE_PAGES.put("NineGatherSnap", "com.fensato.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity");
+        NATIVE_PAGES.put("HalfPrice", "com.fensato.shoppingguide.page.mrbj.HalfFareNewActivity");
     }
 
     public static void jump(JumpBean jump, String fromStr, Context context) {

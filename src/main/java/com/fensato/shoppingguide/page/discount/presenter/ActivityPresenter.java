@@ -1,0 +1,6 @@
+package com.fensato.shoppingguide.page.discount.presenter;
+
+public interface ActivityPresenter {
+
+    void init();
+}

@@ -1,0 +1,12 @@
+package com.fensato.shoppingguide.page.discount.presenter;
+
+public interface DiscountListPresenterBase {
+
+    void init();
+
+    void loadData(int loadFrom);
+
+    void setCurrentPosition(int position);
+
+    void setUserVisible(boolean userVisible);
+}

@@ -1,0 +1,6 @@
+package com.fensato.shoppingguide.page.rank.presenter;
+
+public interface SnapUpPresenter {
+
+    void start();
+}
