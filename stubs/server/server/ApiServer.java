@@ -52,6 +52,11 @@ public class ApiServer {
     public ApiServer() {
         GoodsRoutes.addTo(routes);
         SaleRoutes.addTo(routes);
+        DetailRoutes.addTo(routes);
+        MsgRoutes.addTo(routes);
+        UserRoutes.addTo(routes);
+        SearchRoutes.addTo(routes);
+        NineRoutes.addTo(routes);
     }
 
     /**

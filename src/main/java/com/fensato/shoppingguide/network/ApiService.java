@@ -1,10 +1,16 @@
 package com.fensato.shoppingguide.network;
 
+import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTabList;
 import com.fensato.shoppingguide.page.mrbj.bean.ResponseHalfFareRounds;
+import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
+import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
+import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
+import com.fensato.shoppingguide.page.search.bean.ResponseSearchNewResult;
 
 import java.util.Map;
 
@@ -53,4 +59,32 @@ public interface ApiService {
     // r=snap-up/get-rank-list, id, pageId, pageSize
     @GET("index.php")
     Observable<ResponseNormGoodsList> getSnapUpRankList(@QueryMap Map<String, String> params);
+    // r=goods/get-goods-detail, id
+    @GET("index.php")
+    Observable<ResponseGoodsDetail> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    // r=goods/get-detail-pic, data = RequestDetailPic as JSON {"item_num_id":...}
+    @GET("index.php")
+    Observable<ResponseTaoGoodsDetail> getDetailPic(@QueryMap Map<String, String> params);
+    // r=user/login, phone, password
+    @GET("index.php")
+    Observable<ResponseUserLogin> userLogin(@QueryMap Map<String, String> params);
+
+    // r=user/sign-in (the logged-in user)
+    @GET("index.php")
+    Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+    // r=search/get-search-list, keyword, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseSearchNewResult> getSearchResult(@QueryMap Map<String, String> params);
+    // r=nine/get-nine-tabs
+    @GET("index.php")
+    Observable<ResponseNineTabs> getNineTabs(@QueryMap Map<String, String> params);
+
+    // r=nine/get-goods-list, tab_id, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getNineGoods(@QueryMap Map<String, String> params);
+
+    // r=nine/get-gather-goods, tag, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getGatherGoods(@QueryMap Map<String, String> params);
 }
