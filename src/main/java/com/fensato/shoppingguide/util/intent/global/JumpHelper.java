@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.fensato.shoppingguide.page.web.WebViewSpecialActivity;
+import com.fensato.shoppingguide.page.web.WebViewTbAuthActivity;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
@@ -15,7 +17,8 @@ import java.util.Map;
 
 /**
  * Opens the page a jump names, with the table of the push router: 1 goods detail (url = goods id),
- * 2 web page, 3 native page named by url, 6 home tag, 13 first home tab.
+ * 2 web page (url = its address), 3 native page named by url, 4 Taobao authorisation page (url = its address),
+ * 6 home tag, 13 first home tab.
  */
 public class JumpHelper {
 
@@ -59,6 +62,12 @@ public class JumpHelper {
                 intentDetail.putExtra("intentBean", intentDetailBean);
                 startActivity(context, intentDetail);
                 break;
+            case 2:
+                Intent intentWeb = new Intent(context, WebViewSpecialActivity.class);
+                intentWeb.putExtra("intent_webview_address", url);
+                intentWeb.putExtra("intent_title", title);
+                startActivity(context, intentWeb);
+                break;
             case 3:
                 String page = NATIVE_PAGES.get(url);
                 if (page != null) {
@@ -70,6 +79,11 @@ public class JumpHelper {
                     intent.putExtra("intent_tag", title);
                     startActivity(context, intent);
                 }
+                break;
+            case 4:
+                Intent intentTbAuth = new Intent(context, WebViewTbAuthActivity.class);
+                intentTbAuth.putExtra("intent_webview_address", url);
+                startActivity(context, intentTbAuth);
                 break;
             default:
                 break;

@@ -1,0 +1,10 @@
+package com.fensato.shoppingguide.page.web.presenter;
+
+public interface PageWebPresenter {
+
+    void initView();
+
+    void loadUrl2();
+
+    void showShareDialog();
+}

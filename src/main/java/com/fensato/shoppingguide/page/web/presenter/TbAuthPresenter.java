@@ -1,0 +1,8 @@
+package com.fensato.shoppingguide.page.web.presenter;
+
+public interface TbAuthPresenter {
+
+    void initView();
+
+    void loadUrl3();
+}
