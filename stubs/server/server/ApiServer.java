@@ -56,6 +56,7 @@ public class ApiServer {
         UserRoutes.addTo(routes);
         SearchRoutes.addTo(routes);
         NineRoutes.addTo(routes);
+        CollectRoutes.addTo(routes);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.fensato.shoppingguide.network;
 import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.fensato.shoppingguide.page.favorite.bean.ResponseCollectDelete;
+import com.fensato.shoppingguide.page.favorite.bean.ResponseCollectList;
 import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
@@ -62,4 +64,12 @@ public interface ApiService {
     // r=nine/get-gather-goods, tag, pageId, pageSize
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGatherGoods(@QueryMap Map<String, String> params);
+
+    // r=collect/get-collect-list (the logged-in user), pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseCollectList> getCollectList(@QueryMap Map<String, String> params);
+
+    // r=collect/delete-collect (the logged-in user), ids = collect ids, comma-separated
+    @GET("index.php")
+    Observable<ResponseCollectDelete> deleteCollect(@QueryMap Map<String, String> params);
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
+import com.fensato.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
@@ -59,6 +60,8 @@ public class IndexActivity extends BaseFgActivity {
         switch (index) {
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("index_nine");
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance("index_collect");
             default:
                 return null;
         }
