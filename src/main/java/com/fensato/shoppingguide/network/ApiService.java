@@ -6,6 +6,8 @@ import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.model.response.ResponseTabList;
 import com.fensato.shoppingguide.page.mrbj.bean.ResponseHalfFareRounds;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
+import com.fensato.shoppingguide.page.favorite.bean.ResponseCollectDelete;
+import com.fensato.shoppingguide.page.favorite.bean.ResponseCollectList;
 import com.fensato.shoppingguide.page.index.nine.bean.ResponseNineTabs;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
@@ -95,4 +97,12 @@ public interface ApiService {
     // r=ddq/get-round-goods, round, pageId, pageSize
     @GET("index.php")
     Observable<ResponseNormGoodsList> getDdqGoods(@QueryMap Map<String, String> params);
+
+    // r=collect/get-collect-list (the logged-in user), pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseCollectList> getCollectList(@QueryMap Map<String, String> params);
+
+    // r=collect/delete-collect (the logged-in user), ids = collect ids, comma-separated
+    @GET("index.php")
+    Observable<ResponseCollectDelete> deleteCollect(@QueryMap Map<String, String> params);
 }

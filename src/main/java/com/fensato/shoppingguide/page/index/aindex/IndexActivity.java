@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
+import com.fensato.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
@@ -62,6 +63,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexNineNewFragment.newInstance("index_nine");
             case TAB_DDQ:
                 return IndexDdqNewFragment.newInstance("index_tab_" + index);
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance("index_collect");
             default:
                 return null;
         }
