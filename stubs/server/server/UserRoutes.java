@@ -17,8 +17,8 @@ class UserRoutes {
     private static final JsonArray users = ApiServer.read("user.json");
 
     // u_id -> points total and the day of the last sign-in, kept while the server runs.
-    private final Map<String, Integer> points = new HashMap<>();
-    private final Map<String, LocalDate> signedOn = new HashMap<>();
+    static final Map<String, Integer> points = new HashMap<>();
+    static final Map<String, LocalDate> signedOn = new HashMap<>();
 
     static void addTo(Map<String, ApiServer.Route> routes) {
         UserRoutes userRoutes = new UserRoutes();

@@ -7,6 +7,9 @@ import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
 import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
+import com.fensato.shoppingguide.page.index.personal.bean.ResponsePersonalConfig;
+import com.fensato.shoppingguide.page.index.personal.bean.ResponsePersonalInfo;
+import com.fensato.shoppingguide.page.point.bean.ResponseOrderList;
 
 import java.util.Map;
 
@@ -46,4 +49,16 @@ public interface ApiService {
     // r=user/sign-in (the logged-in user)
     @GET("index.php")
     Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+
+    // r=user/get-personal-info (the logged-in user)
+    @GET("index.php")
+    Observable<ResponsePersonalInfo> getPersonalInfo(@QueryMap Map<String, String> params);
+
+    // r=personal/get-center-config
+    @GET("index.php")
+    Observable<ResponsePersonalConfig> getPersonalCenterConfig(@QueryMap Map<String, String> params);
+
+    // r=point/get-order-list, type, pageId, pageSize (the logged-in user)
+    @GET("index.php")
+    Observable<ResponseOrderList> getMyOrderList(@QueryMap Map<String, String> params);
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -55,6 +56,8 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance("index_personal");
             default:
                 return null;
         }
@@ -106,6 +109,9 @@ public class IndexActivity extends BaseFgActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (currentTab == TAB_PERSONAL && IndexPersonalCenterFragment.isNotBackKey(keyCode, event)) {
+            return super.onKeyDown(keyCode, event); // not the back key: the usual handling
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
