@@ -59,6 +59,7 @@ public class ApiServer {
         NineRoutes.addTo(routes);
         DdqRoutes.addTo(routes);
         CollectRoutes.addTo(routes);
+        PersonalRoutes.addTo(routes);
     }
 
     /**

@@ -14,6 +14,9 @@ import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
 import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
 import com.fensato.shoppingguide.page.search.bean.ResponseSearchNewResult;
+import com.fensato.shoppingguide.page.index.personal.bean.ResponsePersonalConfig;
+import com.fensato.shoppingguide.page.index.personal.bean.ResponsePersonalInfo;
+import com.fensato.shoppingguide.page.point.bean.ResponseOrderList;
 
 import java.util.Map;
 
@@ -105,4 +108,16 @@ public interface ApiService {
     // r=collect/delete-collect (the logged-in user), ids = collect ids, comma-separated
     @GET("index.php")
     Observable<ResponseCollectDelete> deleteCollect(@QueryMap Map<String, String> params);
+
+    // r=user/get-personal-info (the logged-in user)
+    @GET("index.php")
+    Observable<ResponsePersonalInfo> getPersonalInfo(@QueryMap Map<String, String> params);
+
+    // r=personal/get-center-config
+    @GET("index.php")
+    Observable<ResponsePersonalConfig> getPersonalCenterConfig(@QueryMap Map<String, String> params);
+
+    // r=point/get-order-list, type, pageId, pageSize (the logged-in user)
+    @GET("index.php")
+    Observable<ResponseOrderList> getMyOrderList(@QueryMap Map<String, String> params);
 }

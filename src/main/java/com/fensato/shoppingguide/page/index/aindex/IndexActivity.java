@@ -12,6 +12,7 @@ import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
 import com.fensato.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.fensato.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -65,6 +66,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexDdqNewFragment.newInstance("index_tab_" + index);
             case TAB_COLLECT:
                 return IndexCollectFragment.newInstance("index_collect");
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance("index_personal");
             default:
                 return null;
         }
@@ -134,6 +137,8 @@ public class IndexActivity extends BaseFgActivity {
                 return !IndexNineNewFragment.isNotBackKey(keyCode, event);
             case TAB_DDQ:
                 return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            case TAB_PERSONAL:
+                return !IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }
