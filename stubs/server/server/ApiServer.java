@@ -51,6 +51,7 @@ public class ApiServer {
 
     public ApiServer() {
         GoodsRoutes.addTo(routes);
+        BrandRoutes.addTo(routes);
     }
 
     /**

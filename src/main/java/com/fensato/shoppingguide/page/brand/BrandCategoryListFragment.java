@@ -125,7 +125,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         if (isVisible && isPrepared) {
             try {
                 if (recyclerList.getAdapter() == null && activity != null) {
-                    presenter.loadData();
+                    presenter.init();
                     presenter.loadData(70004);
                 }
             } catch (Exception ignored) {
@@ -164,7 +164,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public ImageView getBrandBackground() {
+    public ImageView getBackgroundImage() {
         return img_brand_bac;
     }
 
@@ -174,12 +174,12 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeLayout() {
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
         return mSwipeToLoadLayout;
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -189,7 +189,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -241,6 +241,12 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.release();
+        super.onDestroy();
     }
 
     @Override

@@ -21,16 +21,16 @@ public interface BrandPageView {
 
 	CustomTabLayout getTabLayout();
 
-	LinearLayout getTitleBarLayout();
+	LinearLayout getErrorReloadLayout();
 
 	/**
 	 * The tab layout and this pager are handed to the presenter as a pair.
 	 */
 	HackyViewPager getViewPager();
 
-	ImageView getBackgroundImage();
+	ImageView getTopBarImage();
 
 	TextView getTitleView();
 
-	Button getReloadButton();
+	Button getErrorReloadButton();
 }

@@ -1,0 +1,44 @@
+package com.fensato.shoppingguide.page.brand.bean;
+
+import java.util.List;
+
+/**
+ * A brand and a page of its goods: {"status":0,"time":<ms>,"data":{"brand":{...},"lists":[...],"totalCount":n}}.
+ */
+public class ResponseBrandDetail {
+
+    private int status;
+    private long time;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private BrandBean brand;
+        private List<BrandDetailGoodsJava> lists;
+        private int totalCount;
+
+        public BrandBean getBrand() {
+            return brand;
+        }
+
+        public List<BrandDetailGoodsJava> getLists() {
+            return lists;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+    }
+}
