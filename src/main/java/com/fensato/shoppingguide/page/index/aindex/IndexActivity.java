@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
+import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -55,6 +58,10 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance("index_nine");
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance("index_tab_" + index);
             default:
                 return null;
         }
@@ -97,15 +104,35 @@ public class IndexActivity extends BaseFgActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        int target = TAB_HOME;
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        int target = intentBean != null && "Nine".equals(intentBean.getUrl()) ? TAB_NINE : TAB_HOME;
         selectTab(target);
         if (tabs[target] != null) {
             tabs[target].onNewIntent(intent);
         }
     }
 
+    /**
+     * Back on the home tab first closes its category grid; back on another tab goes to the home tab.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (isBackForTab(keyCode, event)) {
+            selectTab(TAB_HOME);
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Asks the current tab's back-key helper whether this is the back key. */
+    private boolean isBackForTab(int keyCode, KeyEvent event) {
+        switch (currentTab) {
+            case TAB_NINE:
+                return !IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case TAB_DDQ:
+                return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            default:
+                return false;
+        }
     }
 }
