@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.TestServer;
+import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +58,7 @@ public class BrandDetailActivityTest {
         list.getChildAt(30).performClick();
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
-        assertNotNull(goods.getSerializableExtra("intentBean"));
+        assertEquals("10030", ((IntentGoodsDetailBean) goods.getSerializableExtra("intentBean")).getId());
     }
 
     @Test
