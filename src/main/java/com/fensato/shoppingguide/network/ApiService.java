@@ -3,6 +3,9 @@ package com.fensato.shoppingguide.network;
 import com.fensato.shoppingguide.model.response.ResponseGoodsDetail;
 import com.fensato.shoppingguide.model.response.ResponseDdqRounds;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
+import com.fensato.shoppingguide.page.brand.bean.ResponseBrandDetail;
+import com.fensato.shoppingguide.page.brand.bean.ResponseBrandList;
+import com.fensato.shoppingguide.page.brand.bean.ResponseBrandTabs;
 import com.fensato.shoppingguide.model.response.ResponseTabList;
 import com.fensato.shoppingguide.page.mrbj.bean.ResponseHalfFareRounds;
 import com.fensato.shoppingguide.model.response.ResponseTaoGoodsDetail;
@@ -42,6 +45,17 @@ public interface ApiService {
     @GET("index.php")
     Observable<ResponseNormGoodsList> getGoodsList(@QueryMap Map<String, String> params);
 
+    // r=brand/get-brand-tabs
+    @GET("index.php")
+    Observable<ResponseBrandTabs> getBrandTabs(@QueryMap Map<String, String> params);
+
+    // r=brand/get-brand-pick-list (pageId, pageSize) or r=brand/get-brand-list (cid, pageId, pageSize)
+    @GET("index.php")
+    Observable<ResponseBrandList> getBrandList(@QueryMap Map<String, String> params);
+
+    // r=brand/get-brand-detail, id, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseBrandDetail> getBrandDetail(@QueryMap Map<String, String> params);
     // r=discount/get-tabs
     @GET("index.php")
     Observable<ResponseTabList> getDiscountTabs(@QueryMap Map<String, String> params);
