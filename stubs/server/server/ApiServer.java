@@ -54,6 +54,7 @@ public class ApiServer {
         DetailRoutes.addTo(routes);
         MsgRoutes.addTo(routes);
         UserRoutes.addTo(routes);
+        HomeRoutes.addTo(routes);
     }
 
     /**

@@ -24,6 +24,7 @@ class UserRoutes {
         UserRoutes userRoutes = new UserRoutes();
         routes.put("user/login", userRoutes::login);
         routes.put("user/sign-in", userRoutes::signIn);
+        routes.put("user/get-sign-state", userRoutes::signState);
     }
 
     /**
@@ -82,6 +83,18 @@ class UserRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("point", total);
         data.addProperty("is_sign", 1);
+        return data;
+    }
+
+    /**
+     * Whether the user has signed in today, and the points total.
+     */
+    private synchronized JsonObject signState(Map<String, String> params) throws ApiServer.ApiError {
+        JsonObject user = user(params);
+        String uid = user.get("u_id").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("point", points.getOrDefault(uid, user.get("point").getAsInt()));
+        data.addProperty("is_sign", LocalDate.now().equals(signedOn.get(uid)) ? 1 : 0);
         return data;
     }
 }

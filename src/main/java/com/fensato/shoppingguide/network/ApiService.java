@@ -7,6 +7,10 @@ import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageDetail;
 import com.fensato.shoppingguide.page.personal.msg.bean.ResponseMessageList;
 import com.fensato.shoppingguide.page.personal.login.bean.ResponseUserLogin;
 import com.fensato.shoppingguide.page.point.bean.ResponseSignIn;
+import com.fensato.shoppingguide.page.index.home.bean.ResponseCategoryPro;
+import com.fensato.shoppingguide.page.index.home.bean.ResponseHomeConfig;
+import com.fensato.shoppingguide.page.index.home.bean.ResponseHomePick;
+import com.fensato.shoppingguide.page.index.home.bean.ResponsePickGoods;
 
 import java.util.Map;
 
@@ -46,4 +50,28 @@ public interface ApiService {
     // r=user/sign-in (the logged-in user)
     @GET("index.php")
     Observable<ResponseSignIn> signIn(@QueryMap Map<String, String> params);
+
+    // r=category/get-category-pro
+    @GET("index.php")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
+
+    // r=index/get-home-config
+    @GET("index.php")
+    Observable<ResponseHomeConfig> getHomeConfig(@QueryMap Map<String, String> params);
+
+    // r=index/get-pick-modules
+    @GET("index.php")
+    Observable<ResponseHomePick> getPickModules(@QueryMap Map<String, String> params);
+
+    // r=index/get-pick-goods, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponsePickGoods> getPickGoods(@QueryMap Map<String, String> params);
+
+    // r=category/get-goods-list, cid, sort (0 popular, 1 sales, 2 price), pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getCategoryGoods(@QueryMap Map<String, String> params);
+
+    // r=user/get-sign-state (the logged-in user): data {"is_sign":0/1,"point":n}
+    @GET("index.php")
+    Observable<ResponseSignIn> getSignState(@QueryMap Map<String, String> params);
 }

@@ -27,4 +27,20 @@ public class Today_Classify extends DataSupport {
     public String getTitle() {
         return title;
     }
+
+    public void setApp_pic(String app_pic) {
+        this.app_pic = app_pic;
+    }
+
+    public void setCid(int cid) {
+        this.cid = cid;
+    }
+
+    public void setSubclass(String subclass) {
+        this.subclass = subclass;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -55,6 +56,8 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.newInstance("index_home");
             default:
                 return null;
         }
@@ -106,6 +109,9 @@ public class IndexActivity extends BaseFgActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (currentTab == TAB_HOME && keyCode == KeyEvent.KEYCODE_BACK && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+            return true; // the category popup closed
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

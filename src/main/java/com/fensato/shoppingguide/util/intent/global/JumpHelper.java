@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.fensato.shoppingguide.util.common.LogUtil;
@@ -42,6 +43,13 @@ public class JumpHelper {
 
     public static void jump(JumpBean jump, PageFromStat from, Context context) {
         jump(jump, from == null ? "" : from.getEventName(), context);
+    }
+
+    /**
+     * Opens what a push message, banner or category names (type and url of the IntentDataBean).
+     */
+    public static void jumpByIntentData(IntentDataBean data, Context context) {
+        open(context, data.getType(), data.getUrl(), data.getTitle(), data.getFromStr());
     }
 
     /**

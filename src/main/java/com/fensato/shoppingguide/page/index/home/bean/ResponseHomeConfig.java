@@ -1,0 +1,67 @@
+package com.fensato.shoppingguide.page.index.home.bean;
+
+import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
+
+/**
+ * The home configuration: {"status":0,"time":<ms>,"data":{"search_word":"…","strategy":{"show":1,"jump":{…}},
+ * "float_ad":{"show":1,"img":"…","jump":{…}}}}.
+ */
+public class ResponseHomeConfig {
+
+    private int status;
+    private long time;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String search_word;
+        private EntryBean strategy;
+        private EntryBean float_ad;
+
+        public String getSearch_word() {
+            return search_word;
+        }
+
+        public EntryBean getStrategy() {
+            return strategy;
+        }
+
+        public EntryBean getFloat_ad() {
+            return float_ad;
+        }
+    }
+
+    /**
+     * A home entry shown when show is 1: its picture (the float ad's) and its jump.
+     */
+    public static class EntryBean {
+
+        private int show;
+        private String img;
+        private JumpBean jump;
+
+        public int getShow() {
+            return show;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public JumpBean getJump() {
+            return jump;
+        }
+    }
+}
