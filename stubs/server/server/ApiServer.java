@@ -61,6 +61,7 @@ public class ApiServer {
         DdqRoutes.addTo(routes);
         CollectRoutes.addTo(routes);
         PersonalRoutes.addTo(routes);
+        HomeRoutes.addTo(routes);
     }
 
     /**

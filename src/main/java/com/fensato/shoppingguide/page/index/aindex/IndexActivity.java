@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
-import com.fensato.shoppingguide.page.index.favorite.IndexCollectFragment;
-import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.fensato.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.fensato.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.fensato.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.fensato.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.fensato.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
@@ -60,6 +61,8 @@ public class IndexActivity extends BaseFgActivity {
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
     private BaseFragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.newInstance("index_home");
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance("index_nine");
             case TAB_DDQ:
@@ -123,6 +126,9 @@ public class IndexActivity extends BaseFgActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (currentTab == TAB_HOME && keyCode == KeyEvent.KEYCODE_BACK && IndexHomeNewFragment.handleBackKey(keyCode, event)) {
+            return true; // the category popup closed
+        }
         if (isBackForTab(keyCode, event)) {
             selectTab(TAB_HOME);
             return true;
