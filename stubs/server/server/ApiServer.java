@@ -58,6 +58,7 @@ public class ApiServer {
         SearchRoutes.addTo(routes);
         NineRoutes.addTo(routes);
         DdqRoutes.addTo(routes);
+        ForecastRoutes.addTo(routes);
     }
 
     /**

@@ -1,13 +1,15 @@
 package com.fensato.shoppingguide;
 
 import android.app.Application;
+import android.content.Intent;
 
+import com.fensato.shoppingguide.aapush.service.PushService;
 import com.fensato.shoppingguide.ui.widget.toast.ToastUtil;
 
 import org.litepal.LitePal;
 
 /**
- * The one-time set-up of the app.
+ * The one-time set-up of the app; starts the MQTT push service.
  */
 public class ShoppingGuideApplication extends Application {
 
@@ -16,5 +18,6 @@ public class ShoppingGuideApplication extends Application {
         super.onCreate();
         LitePal.initialize(this);
         ToastUtil.init(this);
+        startService(new Intent(this, PushService.class));
     }
 }

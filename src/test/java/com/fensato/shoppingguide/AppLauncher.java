@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fensato.shoppingguide.aapush.service.PushService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -18,7 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app in Robolectric, its host here: `mvn -B test -Dtest=AppLauncher`
+ * Starts the app in Robolectric, its host here, with the API server and the MQTT broker: `mvn -B test -Dtest=AppLauncher`
  * (`-Dlaunch.activity=<class>` for another screen). Prints the texts on screen and writes
  * target/screens/<activity>.png.
  */
@@ -34,6 +37,8 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
         TestServer.start();
+        TestBroker.start(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(PushService.class).create();
         Activity activity = Robolectric.buildActivity(activityClass).setup().get();
         TestServer.idle();
 

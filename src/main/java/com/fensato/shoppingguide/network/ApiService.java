@@ -95,4 +95,7 @@ public interface ApiService {
     // r=ddq/get-round-goods, round, pageId, pageSize
     @GET("index.php")
     Observable<ResponseNormGoodsList> getDdqGoods(@QueryMap Map<String, String> params);
+    // r=goods/get-forecast-list, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getForecastGoodsList(@QueryMap Map<String, String> params);
 }

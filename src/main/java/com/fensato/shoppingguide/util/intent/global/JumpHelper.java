@@ -33,6 +33,7 @@ public class JumpHelper {
         NATIVE_PAGES.put("NineGather", "com.fensato.shoppingguide.page.index.nine.NineGatherGoodsListActivity");
         NATIVE_PAGES.put("NineGatherSnap", "com.fensato.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity");
         NATIVE_PAGES.put("HalfPrice", "com.fensato.shoppingguide.page.mrbj.HalfFareNewActivity");
+        NATIVE_PAGES.put("AdvanceList", "com.fensato.shoppingguide.ui.activity.ForecastGoodsListActivity");
     }
 
     public static void jump(JumpBean jump, String fromStr, Context context) {
@@ -66,6 +67,8 @@ public class JumpHelper {
                     Intent intent = new Intent().setClassName(context, page);
                     if ("SnapUpList".equals(url)) {
                         intent.putExtra("intent_type", 20002);
+                    } else if ("AdvanceList".equals(url)) {
+                        intent.putExtra("intent_type", 20004);
                     }
                     intent.putExtra("intent_title", title);
                     intent.putExtra("intent_tag", title);
