@@ -62,6 +62,7 @@ public class ApiServer {
         CollectRoutes.addTo(routes);
         PersonalRoutes.addTo(routes);
         HomeRoutes.addTo(routes);
+        ForecastRoutes.addTo(routes);
     }
 
     /**

@@ -162,4 +162,7 @@ public interface ApiService {
     // r=user/get-sign-state (the logged-in user): data {"is_sign":0/1,"point":n}
     @GET("index.php")
     Observable<ResponseSignIn> getSignState(@QueryMap Map<String, String> params);
+    // r=goods/get-forecast-list, pageId, pageSize
+    @GET("index.php")
+    Observable<ResponseNormGoodsList> getForecastGoodsList(@QueryMap Map<String, String> params);
 }
