@@ -99,7 +99,7 @@ public class IndexHomeNewFragmentTest {
         assertEquals(UserLoginActivity.class.getName(), next());
 
         User_Info user = new User_Info();
-        user.setU_id("1001");
+        user.setU_id("1004");
         user.setLogin(true);
         user.save();
         Robolectric.buildActivity(SignInActivity.class).setup();
