@@ -55,7 +55,7 @@ public class IndexActivity extends BaseFgActivity {
             }
         }
         transaction.commit();
-        selectTab(TAB_HOME);
+        selectTab(tabOf(getIntent()));
     }
 
     /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
@@ -113,12 +113,17 @@ public class IndexActivity extends BaseFgActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        int target = intentBean != null && "Nine".equals(intentBean.getUrl()) ? TAB_NINE : TAB_HOME;
+        int target = tabOf(intent);
         selectTab(target);
         if (tabs[target] != null) {
             tabs[target].onNewIntent(intent);
         }
+    }
+
+    /** A push names the nine tab by the url "Nine"; every other start shows the home tab. */
+    private int tabOf(Intent intent) {
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        return intentBean != null && "Nine".equals(intentBean.getUrl()) ? TAB_NINE : TAB_HOME;
     }
 
     /**

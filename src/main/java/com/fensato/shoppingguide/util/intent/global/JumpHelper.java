@@ -5,10 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
+import com.fensato.shoppingguide.abdpush.PushRouter;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
+import com.fensato.shoppingguide.page.brand.BrandActivity;
+import com.fensato.shoppingguide.page.ddq.DdqActivity;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.fensato.shoppingguide.page.discount.DiscountActivity;
+import com.fensato.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.fensato.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
+import com.fensato.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.fensato.shoppingguide.page.rank.SnapUpNewActivity;
 import com.fensato.shoppingguide.page.web.WebViewSpecialActivity;
 import com.fensato.shoppingguide.page.web.WebViewTbAuthActivity;
+import com.fensato.shoppingguide.ui.activity.ForecastGoodsListActivity;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
@@ -23,26 +32,28 @@ import java.util.Map;
  */
 public class JumpHelper {
 
-    /**
-     * Type 3: page name -> activity. The screens are named by class name while they are not yet
-     * compiled in. "Index", "Nine", "HalfPrice", "AdvanceList" and "EditorSay" join here with their screens.
-     */
-    private static final Map<String, String> NATIVE_PAGES = new HashMap<>();
+    /** Type 3: page name -> activity; "Nine", "Index", "EditorSay" and "" open the main activity's tabs. */
+    private static final Map<String, Class<? extends Activity>> NATIVE_PAGES = new HashMap<>();
 
     static {
-        NATIVE_PAGES.put("SnapUpList", "com.fensato.shoppingguide.page.rank.SnapUpNewActivity");
-        NATIVE_PAGES.put("Brand", "com.fensato.shoppingguide.page.brand.BrandActivity");
-        NATIVE_PAGES.put("Discount", "com.fensato.shoppingguide.page.discount.DiscountActivity");
-        NATIVE_PAGES.put("Ddq", "com.fensato.shoppingguide.page.ddq.DdqActivity");
-        NATIVE_PAGES.put("NineGather", "com.fensato.shoppingguide.page.index.nine.NineGatherGoodsListActivity");
-        NATIVE_PAGES.put("NineGatherSnap", "com.fensato.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity");
-        NATIVE_PAGES.put("HalfPrice", "com.fensato.shoppingguide.page.mrbj.HalfFareNewActivity");
-        NATIVE_PAGES.put("AdvanceList", "com.fensato.shoppingguide.ui.activity.ForecastGoodsListActivity");
+        NATIVE_PAGES.put("SnapUpList", SnapUpNewActivity.class);
+        NATIVE_PAGES.put("Brand", BrandActivity.class);
+        NATIVE_PAGES.put("Discount", DiscountActivity.class);
+        NATIVE_PAGES.put("Ddq", DdqActivity.class);
+        NATIVE_PAGES.put("NineGather", NineGatherGoodsListActivity.class);
+        NATIVE_PAGES.put("NineGatherSnap", NineGatherSnapGoodsListActivity.class);
+        NATIVE_PAGES.put("HalfPrice", HalfFareNewActivity.class);
+        NATIVE_PAGES.put("AdvanceList", ForecastGoodsListActivity.class);
     }
 
     public static void jump(JumpBean jump, String fromStr, Context context) {
         if (jump != null) {
-            open(context, jump.getJump_type(), jump.getJump_value(), jump.getJump_title(), fromStr);
+            IntentDataBean data = new IntentDataBean();
+            data.setType(jump.getJump_type());
+            data.setUrl(jump.getJump_value());
+            data.setTitle(jump.getJump_title());
+            data.setFromStr(fromStr);
+            jumpByIntentData(data, context);
         }
     }
 
@@ -51,19 +62,12 @@ public class JumpHelper {
     }
 
     /**
-     * Opens what a push message, banner or category names (type and url of the IntentDataBean).
+     * Opens what a push message, banner, category or jump names, by its type and url.
      */
     public static void jumpByIntentData(IntentDataBean data, Context context) {
-        open(context, data.getType(), data.getUrl(), data.getTitle(), data.getFromStr());
-    }
-
-    /**
-     * Dispatches on the type. jumpByIntentData(IntentDataBean, Context) and the types 1, 2, 6 and 13
-     * join here when their classes exist.
-     */
-    private static void open(Context context, int type, String url, String title, String fromStr) {
-        LogUtil.log("JumpHelper--open-->" + type + "--url-->" + url + "--from-->" + fromStr);
-        switch (type) {
+        String url = data.getUrl();
+        LogUtil.log("JumpHelper--open-->" + data.getType() + "--url-->" + url + "--from-->" + data.getFromStr());
+        switch (data.getType()) {
             case 1:
                 IntentGoodsDetailBean intentDetailBean = new IntentGoodsDetailBean();
                 intentDetailBean.setId(url);
@@ -75,20 +79,23 @@ public class JumpHelper {
             case 2:
                 Intent intentWeb = new Intent(context, WebViewSpecialActivity.class);
                 intentWeb.putExtra("intent_webview_address", url);
-                intentWeb.putExtra("intent_title", title);
+                intentWeb.putExtra("intent_title", data.getTitle());
                 startActivity(context, intentWeb);
                 break;
             case 3:
-                String page = NATIVE_PAGES.get(url);
-                if (page != null) {
-                    Intent intent = new Intent().setClassName(context, page);
+                if ("Nine".equals(url)) {
+                    PushRouter.openNineGrid(context, data);
+                } else if (url == null || url.isEmpty() || "Index".equals(url) || "EditorSay".equals(url)) {
+                    PushRouter.openIndexPage(context, data);
+                } else if (NATIVE_PAGES.containsKey(url)) {
+                    Intent intent = new Intent(context, NATIVE_PAGES.get(url));
                     if ("SnapUpList".equals(url)) {
                         intent.putExtra("intent_type", 20002);
                     } else if ("AdvanceList".equals(url)) {
                         intent.putExtra("intent_type", 20004);
                     }
-                    intent.putExtra("intent_title", title);
-                    intent.putExtra("intent_tag", title);
+                    intent.putExtra("intent_title", data.getTitle());
+                    intent.putExtra("intent_tag", data.getTitle());
                     startActivity(context, intent);
                 }
                 break;
@@ -96,6 +103,10 @@ public class JumpHelper {
                 Intent intentTbAuth = new Intent(context, WebViewTbAuthActivity.class);
                 intentTbAuth.putExtra("intent_webview_address", url);
                 startActivity(context, intentTbAuth);
+                break;
+            case 6:
+            case 13:
+                PushRouter.openIndexPushStart(context, data);
                 break;
             default:
                 break;
