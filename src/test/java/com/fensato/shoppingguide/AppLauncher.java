@@ -37,7 +37,7 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
         TestServer.start();
-        TestBroker.start(RuntimeEnvironment.getApplication());
+        TestServer.startBroker(RuntimeEnvironment.getApplication());
         Robolectric.buildService(PushService.class).create();
         Activity activity = Robolectric.buildActivity(activityClass).setup().get();
         TestServer.idle();

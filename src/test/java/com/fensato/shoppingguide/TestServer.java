@@ -1,8 +1,20 @@
 package com.fensato.shoppingguide;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.fensato.shoppingguide.aapush.a.PushConfig;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.functions.Action0;
@@ -13,13 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the API server's stand-in once and points the app at it (api.base.url); idles the main
- * looper until the RxJava work under way, and what it posts to the main looper, is done.
+ * looper until the RxJava work under way, and what it posts to the main looper, is done. Starts the
+ * MQTT broker (Moquette, in-process, 127.0.0.1, a free port, in memory) once and points the app's push
+ * settings at it; publishes as the push back end does.
  */
 public class TestServer {
 
     private static final long IDLE_LIMIT_MS = 10000;
     private static final AtomicInteger scheduled = new AtomicInteger();
     private static String baseUrl;
+    private static String brokerUri;
 
     /**
      * Starts the server (once), sets api.base.url to it and returns it, e.g. "http://127.0.0.1:40123/".
@@ -67,5 +82,41 @@ public class TestServer {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Starts the broker (once) and points the push settings at it.
+     */
+    public static synchronized String startBroker(Context context) {
+        if (brokerUri == null) {
+            Properties properties = new Properties();
+            properties.setProperty("host", "127.0.0.1");
+            properties.setProperty("port", "0");
+            properties.setProperty("persistence_enabled", "false");
+            properties.setProperty("telemetry_enabled", "false");
+            Server broker = new Server();
+            try {
+                broker.startServer(new MemoryConfig(properties));
+                while (broker.getPort() == 0) { // the bound port is recorded a moment after the start
+                    Thread.sleep(10);
+                }
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            brokerUri = "tcp://127.0.0.1:" + broker.getPort();
+        }
+        PushConfig.setServerUri(context, brokerUri);
+        return brokerUri;
+    }
+
+    /**
+     * Publishes payload on topic with QoS 1, retained: a subscriber that comes later receives it too.
+     */
+    public static void publishRetained(String topic, String payload) throws MqttException {
+        MqttClient client = new MqttClient(brokerUri, "test_publisher", new MemoryPersistence());
+        client.connect();
+        client.publish(topic, payload.getBytes(StandardCharsets.UTF_8), 1, true);
+        client.disconnect();
+        client.close();
     }
 }

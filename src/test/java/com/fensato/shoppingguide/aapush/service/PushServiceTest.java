@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
-import com.fensato.shoppingguide.TestBroker;
 import com.fensato.shoppingguide.TestServer;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.google.gson.JsonObject;
@@ -31,11 +30,11 @@ public class PushServiceTest {
     public void publishedMessageEndsInNotificationWhoseClickOpensNamedScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.start();
-        TestBroker.start(app);
+        TestServer.startBroker(app);
         JsonObject payload = new JsonObject();
         payload.addProperty("content", ("{'message':{'title':'New goods','content':'Wool coat'},"
                 + "'jump':{'jump_type':1,'jump_value':'10004'}}").replace('\'', '"'));
-        TestBroker.publishRetained("back_operator_push_message", payload.toString());
+        TestServer.publishRetained("back_operator_push_message", payload.toString());
 
         ServiceController<PushService> service = Robolectric.buildService(PushService.class).create();
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));

@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.TestServer;
 import com.fensato.shoppingguide.aapush.bean.IntentDataBean;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
+import com.fensato.shoppingguide.model.db.App_Config;
 import com.fensato.shoppingguide.model.db.User_Info;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.fensato.shoppingguide.page.index.aindex.IndexActivity;
@@ -25,6 +26,7 @@ import com.fensato.shoppingguide.page.point.SignInActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -89,6 +91,7 @@ public class IndexHomeNewFragmentTest {
     @Test
     public void headerShowsWordSignStateDotAndTabs() throws Exception {
         assertEquals("wool sweater", home.getSearchRecommendView().getText().toString());
+        assertEquals("http://share.example/app", DataSupport.findFirst(App_Config.class).getApp_url());
         assertEquals(7, home.getViewPager().getAdapter().getCount());
         assertEquals("Women", home.getViewPager().getAdapter().getPageTitle(1));
         assertEquals(View.VISIBLE, home.getNotSignLayout().getVisibility());

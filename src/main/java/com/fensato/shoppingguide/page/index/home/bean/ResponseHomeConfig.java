@@ -1,10 +1,11 @@
 package com.fensato.shoppingguide.page.index.home.bean;
 
+import com.fensato.shoppingguide.model.db.App_Config;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 
 /**
  * The home configuration: {"status":0,"time":<ms>,"data":{"search_word":"…","strategy":{"show":1,"jump":{…}},
- * "float_ad":{"show":1,"img":"…","jump":{…}}}}.
+ * "float_ad":{"show":1,"img":"…","jump":{…}},"app_config":{"app_url":"…","app_share_model":"…"}}}.
  */
 public class ResponseHomeConfig {
 
@@ -29,6 +30,7 @@ public class ResponseHomeConfig {
         private String search_word;
         private EntryBean strategy;
         private EntryBean float_ad;
+        private App_Config app_config;
 
         public String getSearch_word() {
             return search_word;
@@ -40,6 +42,10 @@ public class ResponseHomeConfig {
 
         public EntryBean getFloat_ad() {
             return float_ad;
+        }
+
+        public App_Config getApp_config() {
+            return app_config;
         }
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.model.db.App_Config;
 import com.fensato.shoppingguide.model.db.Today_Classify;
 import com.fensato.shoppingguide.network.ApiClient;
 import com.fensato.shoppingguide.network.ApiRequestHelper;
@@ -155,10 +156,21 @@ public class IndexHomePresenter {
                                 searchWord = data.getSearch_word();
                                 view.getSearchRecommendView().setText(searchWord);
                                 showStrategy(data.getStrategy());
+                                saveAppConfig(data.getApp_config());
                             }
                         }
                     }
                 });
+    }
+
+    /**
+     * Keeps the app's share settings as the one App_Config row, which the web pages' share reads.
+     */
+    private void saveAppConfig(App_Config appConfig) {
+        if (appConfig != null) {
+            DataSupport.deleteAll(App_Config.class);
+            appConfig.save();
+        }
     }
 
     private void showStrategy(final ResponseHomeConfig.EntryBean strategy) {
