@@ -15,10 +15,12 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestServer {
 
     private static final long IDLE_LIMIT_MS = 10000;
-    private static final AtomicInteger scheduled = new AtomicInteger();
+    private static final AtomicInteger running = new AtomicInteger();
     private static String baseUrl;
     private static String brokerUri;
 
@@ -46,38 +48,31 @@ public class TestServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            RxJavaHooks.setOnScheduleAction(action -> {
-                scheduled.incrementAndGet();
-                return new Action0() {
-                    private boolean done;
-
-                    @Override
-                    public void call() {
-                        try {
-                            action.call();
-                        } finally {
-                            if (!done) {
-                                done = true;
-                                scheduled.decrementAndGet();
-                            }
-                        }
+            ExecutorService io = Executors.newCachedThreadPool();
+            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(task -> {
+                running.incrementAndGet();
+                io.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        running.decrementAndGet();
                     }
-                };
-            });
+                });
+            }));
         }
         System.setProperty("api.base.url", baseUrl);
         return baseUrl;
     }
 
     /**
-     * Runs the main looper, with short sleeps while RxJava's threads work, until no scheduled
-     * RxJava action is left and the main looper is idle; gives up after ten seconds.
+     * Runs the main looper, with short sleeps while RxJava's io threads work, until no io task is
+     * running and the main looper is idle; gives up after ten seconds.
      */
     public static void idle() throws InterruptedException {
         long end = System.currentTimeMillis() + IDLE_LIMIT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (scheduled.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             Thread.sleep(10);
