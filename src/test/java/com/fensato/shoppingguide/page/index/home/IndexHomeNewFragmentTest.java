@@ -22,6 +22,7 @@ import com.fensato.shoppingguide.page.index.aindex.IndexActivity;
 import com.fensato.shoppingguide.page.personal.login.UserLoginActivity;
 import com.fensato.shoppingguide.page.personal.msg.MessageActivity;
 import com.fensato.shoppingguide.page.point.SignInActivity;
+import com.fensato.shoppingguide.page.search.SearchResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +93,10 @@ public class IndexHomeNewFragmentTest {
     public void headerShowsWordSignStateDotAndTabs() throws Exception {
         assertEquals("wool sweater", home.getSearchRecommendView().getText().toString());
         assertEquals("http://share.example/app", DataSupport.findFirst(App_Config.class).getApp_url());
+        activity.findViewById(R.id.linear_index_home_search_base).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("wool sweater", search.getStringExtra(SearchResultActivity.EXTRA_KEYWORD));
         assertEquals(7, home.getViewPager().getAdapter().getCount());
         assertEquals("Women", home.getViewPager().getAdapter().getPageTitle(1));
         assertEquals(View.VISIBLE, home.getNotSignLayout().getVisibility());
