@@ -81,7 +81,7 @@ public class BrandDetailGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_brand_detail_header, parent, false)) {
             };
         } else if (viewType == 2) {
-            return new BrandDetailGoodsListGridVH(inflater.inflate(R.layout.layout_brand_detail_goods_grid_item, parent, false), activity);
+            return new BrandDetailGoodsListGridVH(inflater.inflate(R.layout.item_search_goods_list_grid, parent, false), activity);
         }
         footer = new BrandFooterVH(inflater.inflate(R.layout.layout_brand_list_footer, parent, false));
         return footer;
