@@ -9,54 +9,27 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.adapter.holder.NormGoodsListLinearVH1;
-import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.model.NormGoodsBean;
 import com.fensato.shoppingguide.util.intent.GoodsDetailIntentHelper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Linear goods list of the discount, half-price and snap-up pages: goods rows (NormGoodsListLinearVH1;
  * in a ranking with the rank, position + 1, on the picture) and a last row with the load-more state.
  * A tap on goods opens its detail page.
  */
-public class NormGoodsListLinearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NormGoodsListLinearAdapter extends GoodsFooterAdapter {
 
     public static final int FOOTER_LOADING = 0;
     public static final int FOOTER_MORE = 3;
     public static final int FOOTER_NONE = 19;
 
-    private static final int TYPE_GOODS = 1;
-    private static final int TYPE_FOOTER = 2;
-
     private Activity activity;
     private boolean ranked;
-    private List<NormGoodsBean> goodsList = new ArrayList<>();
-    private int footerState = FOOTER_MORE;
     private TextView footerView;
 
     public NormGoodsListLinearAdapter(Activity activity, boolean ranked) {
         this.activity = activity;
         this.ranked = ranked;
-    }
-
-    public void setData(List<NormGoodsBean> goods) {
-        goodsList = new ArrayList<>(goods);
-        notifyDataSetChanged();
-    }
-
-    public void appendData(List<NormGoodsBean> goods) {
-        goodsList.addAll(goods);
-        notifyDataSetChanged();
-    }
-
-    public int getGoodsCount() {
-        return goodsList.size();
-    }
-
-    public int getFooterState() {
-        return footerState;
     }
 
     public void setFooterState(int footerState) {
@@ -74,16 +47,6 @@ public class NormGoodsListLinearAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             footerView.setText(R.string.discount_footer_more);
         }
-    }
-
-    @Override
-    public int getItemCount() {
-        return goodsList.isEmpty() ? 0 : goodsList.size() + 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < goodsList.size() ? TYPE_GOODS : TYPE_FOOTER;
     }
 
     @Override
@@ -112,15 +75,7 @@ public class NormGoodsListLinearAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setImage(goods.getImage());
-                detailBean.setFromType(20011);
-                detailBean.setGoodsName(goods.getTitle());
-                detailBean.setPrice("" + goods.getPrice());
-                detailBean.setCoupon_value("" + goods.getCoupon_value());
-                detailBean.setSell_num("" + goods.getSell_num());
-                GoodsDetailIntentHelper.toGoodsDetail(activity, detailBean);
+                GoodsDetailIntentHelper.toGoodsDetail(activity, goods);
             }
         });
     }

@@ -8,28 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
+import com.fensato.shoppingguide.adapter.GoodsFooterAdapter;
 import com.fensato.shoppingguide.adapter.holder.NormGoodsListLinearVH1;
 import com.fensato.shoppingguide.model.NormGoodsBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The goods of one round, one row each, then a footer that shows the load-more state
  * (0 loading, 3 more to come, 16 load failed, 19 no more).
  */
-public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int TYPE_GOODS = 1;
-    private static final int TYPE_FOOTER = 2;
+public class DdqGoodsListAdapter extends GoodsFooterAdapter {
 
     public interface ItemClickListener {
         void onItemClick(View view, int position);
     }
 
     private Activity activity;
-    private List<NormGoodsBean> goodsList = new ArrayList<>();
-    private int footerState = 3;
     private ItemClickListener listener;
 
     public DdqGoodsListAdapter(Activity activity) {
@@ -40,22 +33,8 @@ public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = listener;
     }
 
-    public void setData(List<NormGoodsBean> goods) {
-        goodsList = new ArrayList<>(goods);
-        notifyDataSetChanged();
-    }
-
-    public void appendData(List<NormGoodsBean> goods) {
-        goodsList.addAll(goods);
-        notifyDataSetChanged();
-    }
-
     public NormGoodsBean getGoods(int position) {
         return goodsList.get(position);
-    }
-
-    public int getGoodsCount() {
-        return goodsList.size();
     }
 
     public void setFooterState(int state) {
@@ -63,20 +42,6 @@ public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!goodsList.isEmpty()) {
             notifyItemChanged(goodsList.size());
         }
-    }
-
-    public int getFooterState() {
-        return footerState;
-    }
-
-    @Override
-    public int getItemCount() {
-        return goodsList.isEmpty() ? 0 : goodsList.size() + 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < goodsList.size() ? TYPE_GOODS : TYPE_FOOTER;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1167212.R;
-import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.model.NormGoodsBean;
 import com.fensato.shoppingguide.model.response.ResponseNormGoodsList;
 import com.fensato.shoppingguide.network.ApiClient;
@@ -88,15 +87,7 @@ public class IndexDdqListPresenterImpl implements DdqListPresenterContract {
         PageFromStat from = view.getTrackParams();
         PageTracker.trackClick(activity, String.valueOf(position + 1), from == null ? "" : from.getEventName(),
                 view.getDefaultTag(), "1", goods.getId());
-        IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-        detailBean.setId(goods.getId());
-        detailBean.setImage(goods.getImage());
-        detailBean.setFromType(20011);
-        detailBean.setGoodsName(goods.getTitle());
-        detailBean.setPrice("" + goods.getPrice());
-        detailBean.setCoupon_value("" + goods.getCoupon_value());
-        detailBean.setSell_num("" + goods.getSell_num());
-        GoodsDetailIntentHelper.toGoodsDetail(activity, detailBean);
+        GoodsDetailIntentHelper.toGoodsDetail(activity, goods);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.adapter.holder.NormGoodsListGridVH1;
-import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.model.NormGoodsBean;
 import com.fensato.shoppingguide.util.intent.GoodsDetailIntentHelper;
 
@@ -53,15 +52,7 @@ public class NineGoodsListAdapter extends RecyclerView.Adapter<NormGoodsListGrid
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentGoodsDetailBean detailBean = new IntentGoodsDetailBean();
-                detailBean.setId(goods.getId());
-                detailBean.setFromType(20011);
-                detailBean.setImage(goods.getImage());
-                detailBean.setGoodsName(goods.getTitle());
-                detailBean.setPrice("" + goods.getPrice());
-                detailBean.setCoupon_value("" + goods.getCoupon_value());
-                detailBean.setSell_num("" + goods.getSell_num());
-                GoodsDetailIntentHelper.toGoodsDetail(activity, detailBean);
+                GoodsDetailIntentHelper.toGoodsDetail(activity, goods);
             }
         });
     }
