@@ -7,21 +7,6 @@ import java.util.List;
 /**
  * The rounds of the timed sale: {"status":0,"time":<ms>,"data":[round, ...]}.
  */
-public class ResponseDdqRounds {
+public class ResponseDdqRounds extends ApiResponse<List<RushBuyRoundBean>> {
 
-    private int status;
-    private long time;
-    private List<RushBuyRoundBean> data;
-
-    public List<RushBuyRoundBean> getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

@@ -7,22 +7,12 @@ import java.util.List;
 /**
  * One goods with its images: {"status":0,"time":<ms>,"data":{...,"images":[...]}}, or the status and msg of an error.
  */
-public class ResponseGoodsDetail {
+public class ResponseGoodsDetail extends ApiResponse<ResponseGoodsDetail.DataBean> {
 
-    private int status;
     private String msg;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
 
     public String getMsg() {
         return msg;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public static class DataBean extends NormGoodsBean {

@@ -7,23 +7,7 @@ import java.util.List;
 /**
  * A page of goods: {"status":0,"time":<ms>,"data":{"lists":[...],"totalCount":n}}.
  */
-public class ResponseNormGoodsList {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
+public class ResponseNormGoodsList extends ApiResponse<ResponseNormGoodsList.DataBean> {
 
     public static class DataBean {
 

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Tabs of a tabbed goods list: {"status":0,"time":<ms>,"data":{"tabs":[{"id","name","param"}]}}.
  */
-public class ResponseTabList {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
+public class ResponseTabList extends ApiResponse<ResponseTabList.DataBean> {
 
     public static class DataBean {
 

@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.brand.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * A brand and a page of its goods: {"status":0,"time":<ms>,"data":{"brand":{...},"lists":[...],"totalCount":n}}.
  */
-public class ResponseBrandDetail {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseBrandDetail extends ApiResponse<ResponseBrandDetail.DataBean> {
 
     public static class DataBean {
 

@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.brand.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * A page of brand sales: {"status":0,"time":<ms>,"data":{"topBrands":[...],"lists":[...],"totalCount":n}}.
  */
-public class ResponseBrandList {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseBrandList extends ApiResponse<ResponseBrandList.DataBean> {
 
     public static class DataBean {
 

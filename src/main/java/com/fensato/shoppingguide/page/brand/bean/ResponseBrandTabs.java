@@ -1,23 +1,14 @@
 package com.fensato.shoppingguide.page.brand.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * The tabs of the brand hub: {"status":0,"time":<ms>,"data":{"tabs":[{"id","name","pic"}]}}; the
  * first tab is the pick.
  */
-public class ResponseBrandTabs {
-
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseBrandTabs extends ApiResponse<ResponseBrandTabs.DataBean> {
 
     public static class DataBean {
 

@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.favorite.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * Answer of r=collect/get-collect-list: {"status":0,"time":<ms>,"data":{"lists":[...],"totalCount":n}}.
  */
-public class ResponseCollectList {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseCollectList extends ApiResponse<ResponseCollectList.DataBean> {
 
     public static class DataBean {
 

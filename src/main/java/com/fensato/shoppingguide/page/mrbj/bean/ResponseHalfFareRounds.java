@@ -1,29 +1,14 @@
 package com.fensato.shoppingguide.page.mrbj.bean;
 
 import com.fensato.shoppingguide.model.RushBuyRoundBean;
+import com.fensato.shoppingguide.model.response.ApiResponse;
 
 import java.util.List;
 
 /**
  * The day's half-price rounds: {"status":0,"time":<ms>,"data":{"rounds":[{"round_show"}],"current":i}}.
  */
-public class ResponseHalfFareRounds {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
+public class ResponseHalfFareRounds extends ApiResponse<ResponseHalfFareRounds.DataBean> {
 
     public static class DataBean {
 

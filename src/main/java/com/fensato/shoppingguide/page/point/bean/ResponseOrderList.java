@@ -1,22 +1,13 @@
 package com.fensato.shoppingguide.page.point.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * A page of the user's orders: {"status":0,"data":{"lists":[...],"totalCount":n}}.
  */
-public class ResponseOrderList {
-
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseOrderList extends ApiResponse<ResponseOrderList.DataBean> {
 
     public static class DataBean {
 

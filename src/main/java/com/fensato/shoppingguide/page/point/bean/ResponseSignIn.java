@@ -1,24 +1,16 @@
 package com.fensato.shoppingguide.page.point.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 /**
  * Answer of r=user/sign-in: {"status":0,"data":{"point":n,"is_sign":1}} or {"status":n,"msg":"..."}.
  */
-public class ResponseSignIn {
+public class ResponseSignIn extends ApiResponse<ResponseSignIn.DataBean> {
 
-    private int status;
     private String msg;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public String getMsg() {
         return msg;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public static class DataBean {

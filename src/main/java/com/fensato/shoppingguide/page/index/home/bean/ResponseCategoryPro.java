@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.index.home.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * The home categories: {"status":0,"time":<ms>,"data":[{"cid":1,"title":"…","app_pic":"…","subclass":[…]}]}.
  */
-public class ResponseCategoryPro {
-
-    private int status;
-    private long time;
-    private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class ResponseCategoryPro extends ApiResponse<List<ResponseCategoryPro.DataBean>> {
 
     public static class DataBean {
 

@@ -1,29 +1,14 @@
 package com.fensato.shoppingguide.page.index.home.bean;
 
 import com.fensato.shoppingguide.model.db.App_Config;
+import com.fensato.shoppingguide.model.response.ApiResponse;
 import com.fensato.shoppingguide.util.intent.global.bean.JumpBean;
 
 /**
  * The home configuration: {"status":0,"time":<ms>,"data":{"search_word":"…","strategy":{"show":1,"jump":{…}},
  * "float_ad":{"show":1,"img":"…","jump":{…}},"app_config":{"app_url":"…","app_share_model":"…"}}}.
  */
-public class ResponseHomeConfig {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseHomeConfig extends ApiResponse<ResponseHomeConfig.DataBean> {
 
     public static class DataBean {
 

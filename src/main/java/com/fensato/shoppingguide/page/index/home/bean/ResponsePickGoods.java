@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.index.home.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * A page of the pick page's goods stream: {"status":0,"time":<ms>,"data":{"lists":[…],"totalCount":n}}.
  */
-public class ResponsePickGoods {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponsePickGoods extends ApiResponse<ResponsePickGoods.DataBean> {
 
     public static class DataBean {
 

@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.index.nine.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * The nine page's tabs and navigation strip: {"status":0,"time":<ms>,"data":{"tabs":[…],"navigation":[…]}}.
  */
-public class ResponseNineTabs {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
+public class ResponseNineTabs extends ApiResponse<ResponseNineTabs.DataBean> {
 
     public static class DataBean {
 

@@ -1,23 +1,14 @@
 package com.fensato.shoppingguide.page.index.personal.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * Answer of r=personal/get-center-config: {"status":0,"data":{"tk_tools":[…],"activity":[…],"tools":[…],
  * "config_act":{…},"footprint":{…}}}; the banner and footprint may be absent.
  */
-public class ResponsePersonalConfig {
-
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponsePersonalConfig extends ApiResponse<ResponsePersonalConfig.DataBean> {
 
     public static class DataBean {
 

@@ -1,21 +1,12 @@
 package com.fensato.shoppingguide.page.index.personal.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 /**
  * Answer of r=user/get-personal-info: {"status":0,"data":{"point":n,"is_sign":0|1,"estimate_month":"…",
  * "estimate_today":"…"}} or {"status":n,"msg":"…"}.
  */
-public class ResponsePersonalInfo {
-
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponsePersonalInfo extends ApiResponse<ResponsePersonalInfo.DataBean> {
 
     public static class DataBean {
 

@@ -1,20 +1,11 @@
 package com.fensato.shoppingguide.page.personal.msg.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 /**
  * One message: {"status":0,"time":<ms>,"data":{"content":"<URL-encoded HTML>"}}.
  */
-public class ResponseMessageDetail {
-
-    private int status;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
+public class ResponseMessageDetail extends ApiResponse<ResponseMessageDetail.DataBean> {
 
     public static class DataBean {
 

@@ -1,27 +1,13 @@
 package com.fensato.shoppingguide.page.personal.msg.bean;
 
+import com.fensato.shoppingguide.model.response.ApiResponse;
+
 import java.util.List;
 
 /**
  * A page of messages: {"status":0,"time":<ms>,"data":{"lists":[...],"totalCount":n}}.
  */
-public class ResponseMessageList {
-
-    private int status;
-    private long time;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public long getTime() {
-        return time;
-    }
+public class ResponseMessageList extends ApiResponse<ResponseMessageList.DataBean> {
 
     public static class DataBean {
 
