@@ -1,6 +1,7 @@
 package com.fensato.shoppingguide.page.brand.bean;
 
 import com.fensato.shoppingguide.model.response.ApiResponse;
+import com.fensato.shoppingguide.model.response.ListPage;
 
 import java.util.List;
 
@@ -9,22 +10,12 @@ import java.util.List;
  */
 public class ResponseBrandList extends ApiResponse<ResponseBrandList.DataBean> {
 
-    public static class DataBean {
+    public static class DataBean extends ListPage<BrandBean> {
 
         private List<BrandBean> topBrands;
-        private List<BrandBean> lists;
-        private int totalCount;
 
         public List<BrandBean> getTopBrands() {
             return topBrands;
-        }
-
-        public List<BrandBean> getLists() {
-            return lists;
-        }
-
-        public int getTotalCount() {
-            return totalCount;
         }
     }
 }

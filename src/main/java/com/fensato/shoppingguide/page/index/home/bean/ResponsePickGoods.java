@@ -1,25 +1,13 @@
 package com.fensato.shoppingguide.page.index.home.bean;
 
 import com.fensato.shoppingguide.model.response.ApiResponse;
-
-import java.util.List;
+import com.fensato.shoppingguide.model.response.ListPage;
 
 /**
  * A page of the pick page's goods stream: {"status":0,"time":<ms>,"data":{"lists":[…],"totalCount":n}}.
  */
 public class ResponsePickGoods extends ApiResponse<ResponsePickGoods.DataBean> {
 
-    public static class DataBean {
-
-        private List<MGoodsData> lists;
-        private int totalCount;
-
-        public List<MGoodsData> getLists() {
-            return lists;
-        }
-
-        public int getTotalCount() {
-            return totalCount;
-        }
+    public static class DataBean extends ListPage<MGoodsData> {
     }
 }
