@@ -41,11 +41,11 @@ public class NormGoodsListLinearAdapter extends GoodsFooterAdapter {
 
     private void bindFooter() {
         if (footerState == FOOTER_LOADING) {
-            footerView.setText(R.string.discount_footer_loading);
+            footerView.setText(R.string.loading);
         } else if (footerState == FOOTER_NONE) {
             footerView.setText(R.string.discount_footer_none);
         } else {
-            footerView.setText(R.string.discount_footer_more);
+            footerView.setText(R.string.footer_more);
         }
     }
 

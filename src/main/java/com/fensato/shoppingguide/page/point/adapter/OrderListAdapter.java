@@ -90,8 +90,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (getItemViewType(position) == 100) {
             ((TextView) holder.itemView).setText(R.string.order_empty);
         } else {
-            ((TextView) holder.itemView).setText(footerState == 0 ? R.string.order_footer_loading
-                    : footerState == 19 ? R.string.order_footer_no_more : R.string.order_footer_more);
+            ((TextView) holder.itemView).setText(footerState == 0 ? R.string.loading
+                    : footerState == 19 ? R.string.order_footer_no_more : R.string.footer_more);
         }
     }
 

@@ -20,7 +20,7 @@ public class BrandFooterVH extends RecyclerView.ViewHolder {
 
     public void bind(int footerState) {
         if (footerState == 0) {
-            text.setText(R.string.brand_footer_loading);
+            text.setText(R.string.loading);
         } else if (footerState == 19) {
             text.setText(R.string.brand_footer_no_more);
         } else {

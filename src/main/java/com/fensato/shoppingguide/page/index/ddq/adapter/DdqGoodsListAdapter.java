@@ -71,16 +71,16 @@ public class DdqGoodsListAdapter extends GoodsFooterAdapter {
             TextView footerText = (TextView) holder.itemView.findViewById(R.id.tv_ddq_goods_list_footer);
             switch (footerState) {
                 case 0:
-                    footerText.setText(R.string.ddq_footer_loading);
+                    footerText.setText(R.string.loading);
                     break;
                 case 16:
                     footerText.setText(R.string.ddq_footer_failed);
                     break;
                 case 19:
-                    footerText.setText(R.string.ddq_footer_no_more);
+                    footerText.setText(R.string.footer_no_more);
                     break;
                 default:
-                    footerText.setText(R.string.ddq_footer_more);
+                    footerText.setText(R.string.footer_more);
                     break;
             }
         }

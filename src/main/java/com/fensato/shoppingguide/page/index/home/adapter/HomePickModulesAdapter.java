@@ -40,7 +40,7 @@ public class HomePickModulesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private HomePickPresenter presenter;
     private List<HomePickData> modules;
     private List<MGoodsData> goods;
-    private int footerText = R.string.home_footer_more;
+    private int footerText = R.string.footer_more;
 
     public HomePickModulesAdapter(Activity activity, HomePickPresenter presenter, List<HomePickData> modules, List<MGoodsData> goods) {
         this.activity = activity;

@@ -36,7 +36,7 @@ public class TodayCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.
     private Today_Classify classify;
     private List<NormGoodsBean> goods;
     private int sort;
-    private int footerText = R.string.home_footer_more;
+    private int footerText = R.string.footer_more;
     private OnSortChangeListener sortListener;
 
     public interface OnSortChangeListener {

@@ -135,7 +135,7 @@ public class HomeCategoryPresenter {
                             totalCount = response.getData().getTotalCount();
                             pageNumber++;
                             adapter.notifyDataSetChanged();
-                            adapter.setFooter(goods.size() < totalCount ? R.string.home_footer_more : R.string.home_footer_end);
+                            adapter.setFooter(goods.size() < totalCount ? R.string.footer_more : R.string.footer_no_more);
                         } else {
                             showError();
                         }
@@ -154,11 +154,11 @@ public class HomeCategoryPresenter {
             return;
         }
         if (goods.size() >= totalCount) {
-            adapter.setFooter(R.string.home_footer_end);
+            adapter.setFooter(R.string.footer_no_more);
             return;
         }
         loadingMore = true;
-        adapter.setFooter(R.string.home_footer_loading);
+        adapter.setFooter(R.string.loading);
         requestGoods();
     }
 
@@ -172,7 +172,7 @@ public class HomeCategoryPresenter {
                 }
             });
         } else {
-            adapter.setFooter(R.string.home_footer_more);
+            adapter.setFooter(R.string.footer_more);
         }
     }
 }

@@ -147,7 +147,7 @@ public class HomePickPresenter {
                     @Override
                     public void onError(Throwable e) {
                         loadingMore = false;
-                        adapter.setFooter(R.string.home_footer_more);
+                        adapter.setFooter(R.string.footer_more);
                         LogUtil.log("HomePickPresenter--->" + Log.getStackTraceString(e));
                     }
 
@@ -167,7 +167,7 @@ public class HomePickPresenter {
                             pageNumber++;
                             adapter.notifyDataSetChanged();
                         }
-                        adapter.setFooter(goods.size() < totalCount ? R.string.home_footer_more : R.string.home_footer_end);
+                        adapter.setFooter(goods.size() < totalCount ? R.string.footer_more : R.string.footer_no_more);
                     }
                 });
     }
@@ -177,11 +177,11 @@ public class HomePickPresenter {
             return;
         }
         if (goods.size() >= totalCount) {
-            adapter.setFooter(R.string.home_footer_end);
+            adapter.setFooter(R.string.footer_no_more);
             return;
         }
         loadingMore = true;
-        adapter.setFooter(R.string.home_footer_loading);
+        adapter.setFooter(R.string.loading);
         loadGoods();
     }
 

@@ -51,7 +51,7 @@ public class SnapGoodsListPresenterImpl extends NineGoodsListPresenterBase imple
     @Override
     protected void onLoadStart(int loadFrom) {
         if (loadFrom != 70001) {
-            view.getLoadingMessageView().setText(R.string.nine_loading_message);
+            view.getLoadingMessageView().setText(R.string.loading);
         }
     }
 

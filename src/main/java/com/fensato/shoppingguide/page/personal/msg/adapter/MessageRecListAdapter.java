@@ -113,7 +113,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private int footerText() {
         switch (footerState) {
             case 0:
-                return R.string.msg_footer_loading;
+                return R.string.loading;
             case 1:
                 return R.string.msg_footer_release;
             case 11:
@@ -121,7 +121,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 19:
                 return R.string.msg_footer_no_more;
             default:
-                return R.string.msg_footer_more;
+                return R.string.footer_more;
         }
     }
 
