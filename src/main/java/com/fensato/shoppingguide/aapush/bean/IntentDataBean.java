@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * Where a push message, a banner or a category leads, carried as the extra "intentBean".
- * type: 1 goods detail (url = goods id), 2 web page, 3 native page by name, 6 home tag, 13 home tab.
+ * type: 1 goods detail (url = goods id), 2 web page, 3 native page by name, 4 Taobao authorisation page,
+ * 6 home tag, 13 home tab.
  */
 public class IntentDataBean implements Serializable {
 

@@ -58,7 +58,7 @@ public class IndexActivity extends BaseFgActivity {
         selectTab(tabOf(getIntent()));
     }
 
-    /** The fragment of each tab, made with its newInstance(tag); a tab joins here when its fragment lands. */
+    /** The fragment of each tab, made with its newInstance(tag). */
     private BaseFragment createTab(int index) {
         switch (index) {
             case TAB_HOME:
