@@ -127,7 +127,7 @@ public class IndexActivity extends BaseFgActivity {
     }
 
     /**
-     * Back on the home tab first closes its category grid; back on another tab goes to the home tab.
+     * Back on the home tab first closes its category grid; back on the nine, ddq or personal tab goes to the home tab.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
