@@ -33,10 +33,6 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        mListeners.remove(listener);
-    }
-
     public void setExpanded(boolean expanded) {
         setExpanded(expanded, true);
     }

@@ -20,7 +20,6 @@ public class Fragment {
 
     int mState = INITIALIZING;
     FragmentActivity mHost;
-    FragmentManagerImpl mFragmentManager;
     FragmentManagerImpl mChildFragmentManager;
     Fragment mParentFragment;
     Bundle mArguments;
@@ -61,10 +60,6 @@ public class Fragment {
         return getResources().getString(resId);
     }
 
-    public final FragmentManager getFragmentManager() {
-        return mFragmentManager;
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             mChildFragmentManager = new FragmentManagerImpl(null, this);
@@ -91,10 +86,6 @@ public class Fragment {
 
     public final boolean isAdded() {
         return mHost != null && mAdded;
-    }
-
-    public final boolean isDetached() {
-        return mDetached;
     }
 
     public final boolean isResumed() {
@@ -124,13 +115,6 @@ public class Fragment {
 
     public void startActivity(Intent intent) {
         mHost.startActivity(intent);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        mHost.startActivityFromFragment(this, intent, requestCode);
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onHiddenChanged(boolean hidden) {

@@ -7,10 +7,6 @@ public abstract class FragmentManager {
 
     public abstract FragmentTransaction beginTransaction();
 
-    public abstract boolean executePendingTransactions();
-
-    public abstract Fragment findFragmentById(int id);
-
     public abstract Fragment findFragmentByTag(String tag);
 
     public abstract List<Fragment> getFragments();

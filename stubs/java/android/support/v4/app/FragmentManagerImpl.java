@@ -39,22 +39,6 @@ final class FragmentManagerImpl extends FragmentManager {
     }
 
     @Override
-    public boolean executePendingTransactions() {
-        return false;
-    }
-
-    @Override
-    public Fragment findFragmentById(int id) {
-        for (int i = mActive.size() - 1; i >= 0; i--) {
-            Fragment f = mActive.get(i);
-            if (f.mContainerId == id) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    @Override
     public Fragment findFragmentByTag(String tag) {
         for (int i = mActive.size() - 1; i >= 0; i--) {
             Fragment f = mActive.get(i);
@@ -104,7 +88,6 @@ final class FragmentManagerImpl extends FragmentManager {
             switch (f.mState) {
                 case Fragment.INITIALIZING:
                     f.mHost = host();
-                    f.mFragmentManager = this;
                     f.mParentFragment = mParent;
                     f.onAttach((Context) f.mHost);
                     f.mState = Fragment.CREATED;
@@ -164,7 +147,6 @@ final class FragmentManagerImpl extends FragmentManager {
                     f.onDestroy();
                     f.onDetach();
                     f.mHost = null;
-                    f.mFragmentManager = null;
                     f.mParentFragment = null;
                     f.mChildFragmentManager = null;
                     break;

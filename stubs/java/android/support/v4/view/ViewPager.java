@@ -17,7 +17,6 @@ public class ViewPager extends ViewGroup {
 
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -110,14 +109,6 @@ public class ViewPager extends ViewGroup {
         return mCurItem;
     }
 
-    public void setOffscreenPageLimit(int limit) {
-        limit = Math.max(1, limit);
-        if (limit != mOffscreenPageLimit) {
-            mOffscreenPageLimit = limit;
-            populate();
-        }
-    }
-
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         mOnPageChangeListener = listener;
@@ -128,18 +119,6 @@ public class ViewPager extends ViewGroup {
             mOnPageChangeListeners = new ArrayList<OnPageChangeListener>();
         }
         mOnPageChangeListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        if (mOnPageChangeListeners != null) {
-            mOnPageChangeListeners.remove(listener);
-        }
-    }
-
-    public void clearOnPageChangeListeners() {
-        if (mOnPageChangeListeners != null) {
-            mOnPageChangeListeners.clear();
-        }
     }
 
     private void populate() {

@@ -18,16 +18,11 @@ public class RecyclerView extends ViewGroup {
 
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
-
-    public static final int TOUCH_SLOP_DEFAULT = 0;
-    public static final int TOUCH_SLOP_PAGING = 1;
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private final List<ItemDecoration> mItemDecorations = new ArrayList<>();
     private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
-    private OnScrollListener mScrollListener;
     private final State mState = new State();
     private final Rect mTmpRect = new Rect();
     private int mScrollState = SCROLL_STATE_IDLE;
@@ -98,32 +93,14 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    @Deprecated
-    public void setOnScrollListener(OnScrollListener listener) {
-        mScrollListener = listener;
-    }
-
     public void scrollToPosition(int position) {
         if (mLayout != null) {
             mLayout.scrollToPosition(position);
         }
     }
 
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
     public int getScrollState() {
         return mScrollState;
-    }
-
-    public void setScrollingTouchSlop(int slopConstant) {
-        ViewConfiguration vc = ViewConfiguration.get(getContext());
-        mTouchSlop = slopConstant == TOUCH_SLOP_PAGING ? vc.getScaledPagingTouchSlop() : vc.getScaledTouchSlop();
     }
 
     public ViewHolder getChildViewHolder(View child) {
@@ -316,9 +293,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mScrollListener != null) {
-            mScrollListener.onScrolled(this, l - oldl, t - oldt);
-        }
         for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
             listener.onScrolled(this, l - oldl, t - oldt);
         }
@@ -329,9 +303,6 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         mScrollState = state;
-        if (mScrollListener != null) {
-            mScrollListener.onScrollStateChanged(this, state);
-        }
         for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
             listener.onScrollStateChanged(this, state);
         }
@@ -528,27 +499,7 @@ public class RecyclerView extends ViewGroup {
             notifyDataSetChanged();
         }
 
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
             notifyDataSetChanged();
         }
     }

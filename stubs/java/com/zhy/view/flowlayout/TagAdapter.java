@@ -8,12 +8,7 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
 
-    interface OnDataChangedListener {
-        void onChanged();
-    }
-
     private final List<T> mTagDatas;
-    private OnDataChangedListener mOnDataChangedListener;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
@@ -23,22 +18,12 @@ public abstract class TagAdapter<T> {
         mTagDatas = Arrays.asList(datas);
     }
 
-    void setOnDataChangedListener(OnDataChangedListener listener) {
-        mOnDataChangedListener = listener;
-    }
-
     public int getCount() {
         return mTagDatas.size();
     }
 
     public T getItem(int position) {
         return mTagDatas.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (mOnDataChangedListener != null) {
-            mOnDataChangedListener.onChanged();
-        }
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

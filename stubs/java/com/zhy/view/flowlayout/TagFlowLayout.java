@@ -18,13 +18,7 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setAdapter(final TagAdapter<?> adapter) {
-        adapter.setOnDataChangedListener(new TagAdapter.OnDataChangedListener() {
-            @Override
-            public void onChanged() {
-                addTagViews(adapter);
-            }
-        });
+    public void setAdapter(TagAdapter<?> adapter) {
         addTagViews(adapter);
     }
 

@@ -19,10 +19,6 @@ public class IntentDataBean implements Serializable {
         return fromStr;
     }
 
-    public int getOperate() {
-        return operate;
-    }
-
     public String getTitle() {
         return title;
     }
