@@ -1,35 +1,19 @@
 package com.fensato.shoppingguide.page.web;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.web.presenter.TbAuthPresenter;
 import com.fensato.shoppingguide.page.web.presenter.WebViewTbAuthPresenter;
-import com.fensato.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
  * The Taobao authorisation page (jump type 4): extra "intent_webview_address" = the url; handed to the Taobao app
  * through Baichuan when it is installed.
  */
-public class WebViewTbAuthActivity extends BaseActivity implements WebTbPageHost, OnRefreshListener {
+public class WebViewTbAuthActivity extends WebBaseActivity {
 
     private TbAuthPresenter presenter;
-    private SwipeToLoadLayout refreshLayout;
-    private WebView webView;
-    private ProgressBar progressBar;
-    private View errorView;
-    private View retryView;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_web_page;
-    }
 
     @Override
     public void initPresenter() {
@@ -38,18 +22,8 @@ public class WebViewTbAuthActivity extends BaseActivity implements WebTbPageHost
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        refreshLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_layout_web);
-        webView = (WebView) findViewById(R.id.swipe_target);
-        progressBar = (ProgressBar) findViewById(R.id.progress_web);
-        errorView = findViewById(R.id.linear_web_error);
-        retryView = findViewById(R.id.btn_web_error_reload);
+        super.initView(savedInstanceState);
         findViewById(R.id.tv_web_share).setVisibility(View.GONE);
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.tv_web_back).setOnClickListener(this);
-        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -61,49 +35,5 @@ public class WebViewTbAuthActivity extends BaseActivity implements WebTbPageHost
     @Override
     public void onClick(View v) {
         onBackPressed();
-    }
-
-    @Override
-    public void onRefresh() {
-        webView.reload();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
-    }
-
-    @Override
-    public WebView getWebView() {
-        return webView;
-    }
-
-    @Override
-    public View getErrorView() {
-        return errorView;
-    }
-
-    @Override
-    public View getRetryView() {
-        return retryView;
-    }
-
-    @Override
-    public SwipeToLoadLayout getRefreshLayout() {
-        return refreshLayout;
-    }
-
-    @Override
-    public ProgressBar getProgressBar() {
-        return progressBar;
     }
 }
