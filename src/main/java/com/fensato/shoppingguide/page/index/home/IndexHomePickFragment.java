@@ -1,25 +1,18 @@
 package com.fensato.shoppingguide.page.index.home;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.index.home.presenter.HomePickPresenter;
-import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
  * Page 0 of the home pager: the pick page (modules, then the goods stream), loaded when first shown.
  */
-public class IndexHomePickFragment extends BaseFragment {
+public class IndexHomePickFragment extends HomeListFragment {
 
     private HomePickPresenter presenter;
-    private RecyclerView recyclerView;
-    private LinearLayout loadingLayout;
-    private LinearLayout errorLayout;
 
     public static IndexHomePickFragment newInstance() {
         return new IndexHomePickFragment();
@@ -29,24 +22,9 @@ public class IndexHomePickFragment extends BaseFragment {
         return presenter;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
-    public LinearLayout getLoadingLayout() {
-        return loadingLayout;
-    }
-
-    public LinearLayout getErrorLayout() {
-        return errorLayout;
-    }
-
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_index_home_pick, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_index_home_pick);
-        loadingLayout = (LinearLayout) rootView.findViewById(R.id.linear_loading);
-        errorLayout = (LinearLayout) rootView.findViewById(R.id.linear_net_error_reload);
+        inflateList(inflater, container, R.layout.fragment_index_home_pick, R.id.recycler_index_home_pick);
     }
 
     @Override
@@ -57,20 +35,12 @@ public class IndexHomePickFragment extends BaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
-        if (!isPrepared || !isVisible) {
-            return;
-        }
-        isPrepared = false;
+    protected void firstLoad() {
         presenter.loadData(70004);
     }
 
     @Override
     public void initPresenter() {
         presenter = new HomePickPresenter(this);
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
     }
 }
