@@ -213,7 +213,7 @@ public abstract class GoodsListPresenterBase {
         if (!userVisible) {
             return;
         }
-        currentNumView().setText("" + (position + 1));
+        currentNumView().setText("" + Math.min(position + 1, adapter == null ? 0 : adapter.getGoodsCount()));
         totalNumView().setText("" + totalCount);
         floatBtnView().setVisibility(position >= FLOAT_SHOW_POSITION ? View.VISIBLE : View.GONE);
         toTopView().setOnClickListener(new View.OnClickListener() {

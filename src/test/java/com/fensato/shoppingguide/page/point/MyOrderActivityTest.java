@@ -32,7 +32,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void listsTheUsersOrdersAndKeepsThemOnTheDevice() throws Exception {
-        IndexActivity index = IndexPersonalCenterFragmentTest.openPersonalTab("1001");
+        IndexActivity index = IndexPersonalCenterFragmentTest.openPersonalTab("1001").get();
         index.findViewById(R.id.linear_to_my_order).performClick();
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
                 shadowOf(index).getNextStartedActivity()).setup().get();

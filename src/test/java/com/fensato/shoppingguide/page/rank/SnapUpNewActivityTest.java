@@ -77,5 +77,10 @@ public class SnapUpNewActivityTest {
         SnapUpNewActivity.getToTopLayout().performClick();
         assertEquals(0, list.getScrollY());
         assertEquals(View.GONE, SnapUpNewActivity.getFloatBtnLayout().getVisibility());
+
+        list.scrollBy(0, 100000);
+        TestServer.idle();
+        list.scrollBy(0, 100000);
+        assertEquals("30", SnapUpNewActivity.getCurrentNumView().getText().toString());
     }
 }

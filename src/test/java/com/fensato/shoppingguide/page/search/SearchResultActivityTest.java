@@ -68,15 +68,16 @@ public class SearchResultActivityTest {
 
     @Test
     public void fewOrNoResultsBringHelpAndRecommend() throws InterruptedException {
-        SearchResultActivity activity = open("毛衣");
+        SearchResultActivity activity = open("wool sweater"); // the home search word
         RecyclerView list = activity.findViewById(R.id.recycler_search_result);
-        assertEquals(3, list.getChildCount());
+        assertEquals(4, list.getChildCount());
         assertEquals("秋冬加厚高领毛衣女宽松针织打底衫", name(list.getChildAt(0)));
-        assertTrue(list.getChildViewHolder(list.getChildAt(1)) instanceof SearchNewHelpTaoVH);
-        assertTrue(list.getChildViewHolder(list.getChildAt(2)) instanceof SearchNewRecommendVH);
+        assertEquals("羊毛呢大衣女中长款双面呢外套", name(list.getChildAt(1)));
+        assertTrue(list.getChildViewHolder(list.getChildAt(2)) instanceof SearchNewHelpTaoVH);
+        assertTrue(list.getChildViewHolder(list.getChildAt(3)) instanceof SearchNewRecommendVH);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_search_empty).getVisibility());
 
-        RecyclerView recommend = list.getChildAt(2).findViewById(R.id.recycler_search_new_recommend);
+        RecyclerView recommend = list.getChildAt(3).findViewById(R.id.recycler_search_new_recommend);
         assertEquals(6, recommend.getChildCount());
         recommend.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

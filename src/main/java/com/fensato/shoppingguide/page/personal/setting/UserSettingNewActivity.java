@@ -5,13 +5,15 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.model.db.User_Info;
+import com.fensato.shoppingguide.page.point.bean.OrderBean;
 import com.fensato.shoppingguide.ui.activity.base.BaseActivity;
 import com.fensato.shoppingguide.util.common.AppInstallUtil;
 
 import org.litepal.crud.DataSupport;
 
 /**
- * Settings: logging out deletes the stored User_Info row, so the app is logged out again.
+ * Settings: logging out deletes the stored User_Info row and the orders kept on the device, so the app is
+ * logged out again.
  */
 public class UserSettingNewActivity extends BaseActivity {
 
@@ -39,6 +41,7 @@ public class UserSettingNewActivity extends BaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.btn_user_setting_logout) {
             DataSupport.deleteAll(User_Info.class);
+            DataSupport.deleteAll(OrderBean.class);
         }
         finish();
     }

@@ -47,8 +47,8 @@ public class CustomTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Pixels the selected tab stays from the left edge when the strip scrolls to it; may be
-     * negative.
+     * Pixels added to the selected tab's left when the strip scrolls to it: a negative offset keeps
+     * the tab that far from the left edge.
      */
     public void setScrollOffset(int scrollOffset) {
         this.scrollOffset = scrollOffset;
@@ -106,7 +106,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private void scrollToTab(int position) {
         View tab = tabsContainer.getChildAt(position);
         if (tab != null) {
-            scrollTo(tab.getLeft() - scrollOffset, 0);
+            scrollTo(tab.getLeft() + scrollOffset, 0);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.fensato.shoppingguide.page.personal.login.UserLoginActivity;
 import com.fensato.shoppingguide.page.personal.msg.MessageActivity;
 import com.fensato.shoppingguide.page.point.SignInActivity;
 import com.fensato.shoppingguide.page.search.SearchResultActivity;
+import com.fensato.shoppingguide.util.common.DensityUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -110,9 +113,9 @@ public class IndexHomeNewFragmentTest {
         user.setU_id("1004");
         user.setLogin(true);
         user.save();
+        controller.pause();
         Robolectric.buildActivity(SignInActivity.class).setup();
-        activity.selectTab(IndexActivity.TAB_PERSONAL);
-        activity.selectTab(IndexActivity.TAB_HOME);
+        controller.resume();
         TestServer.idle();
         assertEquals(View.VISIBLE, home.getSignedLayout().getVisibility());
         assertEquals(View.GONE, home.getNotSignLayout().getVisibility());
@@ -156,6 +159,7 @@ public class IndexHomeNewFragmentTest {
         assertEquals("No more goods", ((TextView) list.getChildAt(35)).getText().toString());
         scrollToEnd(list);
         assertEquals(4 + 31 + 1, list.getChildCount());
+        assertEquals("31", IndexHomeNewFragment.getFloatNumCurrent().getText().toString());
     }
 
     @Test
@@ -177,7 +181,14 @@ public class IndexHomeNewFragmentTest {
                 .getSerializableExtra("intentBean")).getId());
     }
 
+    // The selected tab shows in full beside the fixed "Home" label, which covers the strip's first 20dp.
+    private void assertSelectedTabShows() {
+        View tab = ((ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(home.getViewPager().getCurrentItem());
+        assertTrue(tab.getLeft() - home.getTabLayout().getScrollX() >= DensityUtil.dp2px(20));
+    }
+
     @Test
+    @Config(qualifiers = "w160dp") // a strip narrower than its tabs
     public void gridAndPushSelectPages() {
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
         assertTrue(IndexHomeNewFragment.categoryOpen);
@@ -190,10 +201,12 @@ public class IndexHomeNewFragmentTest {
         assertEquals(2, home.getViewPager().getCurrentItem());
         assertFalse(IndexHomeNewFragment.categoryOpen);
 
+        assertSelectedTabShows();
         push(6, "Beauty");
         assertEquals(3, home.getViewPager().getCurrentItem());
         push(6, "5");
         assertEquals(5, home.getViewPager().getCurrentItem());
+        assertSelectedTabShows();
         push(13, "");
         assertEquals(0, home.getViewPager().getCurrentItem());
     }

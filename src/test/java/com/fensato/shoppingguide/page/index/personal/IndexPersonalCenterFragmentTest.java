@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ public class IndexPersonalCenterFragmentTest {
     private IndexActivity activity;
 
     /** IndexActivity on the personal tab, with user uid logged in (null: logged out). */
-    public static IndexActivity openPersonalTab(String uid) throws Exception {
+    public static ActivityController<IndexActivity> openPersonalTab(String uid) throws Exception {
         TestServer.start();
         if (uid != null) {
             User_Info user = new User_Info();
@@ -32,10 +33,10 @@ public class IndexPersonalCenterFragmentTest {
             user.setLogin(true);
             user.save();
         }
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        activity.findViewById(R.id.tv_index_tab_personal).performClick();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().findViewById(R.id.tv_index_tab_personal).performClick();
         TestServer.idle();
-        return activity;
+        return controller;
     }
 
     private String text(int id) {
@@ -53,7 +54,7 @@ public class IndexPersonalCenterFragmentTest {
 
     @Test
     public void loggedOutOffersLoginOnly() throws Exception {
-        activity = openPersonalTab(null);
+        activity = openPersonalTab(null).get();
         assertEquals("Log in / Sign up", text(R.id.tv_personal_login_register));
         assertEquals(View.GONE, visibility(R.id.linear_personal_point_info));
         assertEquals(View.GONE, visibility(R.id.relative_sign_base));
@@ -65,7 +66,7 @@ public class IndexPersonalCenterFragmentTest {
 
     @Test
     public void showsTheUserAndTheServersModules() throws Exception {
-        activity = openPersonalTab("1001");
+        activity = openPersonalTab("1001").get();
         assertEquals("Lily", text(R.id.tv_personal_login_register));
         assertEquals("120", text(R.id.tv_personal_module_point_info_num));
         assertEquals("¥2.80", text(R.id.tv_personal_module_point_info_estimate_this_month));

@@ -50,7 +50,8 @@ public abstract class HomeListScrollListener extends RecyclerView.OnScrollListen
                 floatBtn.setVisibility(View.GONE);
             }
         });
-        int current = layoutManager.findLastVisibleItemPosition() - getGoodsStart() + 1;
+        // The footer, last of all items, is no goods.
+        int current = Math.min(layoutManager.findLastVisibleItemPosition(), layoutManager.getItemCount() - 2) - getGoodsStart() + 1;
         IndexHomeNewFragment.getFloatNumCurrent().setText("" + Math.max(current, 0));
         IndexHomeNewFragment.getFloatNumTotal().setText("" + getGoodsTotal());
     }
