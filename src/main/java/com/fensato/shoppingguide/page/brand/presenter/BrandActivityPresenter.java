@@ -1,10 +1,10 @@
 package com.fensato.shoppingguide.page.brand.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
 
+import com.fensato.shoppingguide.adapter.TabFragmentPagerAdapter;
 import com.fensato.shoppingguide.network.ApiClient;
 import com.fensato.shoppingguide.network.ApiRequestHelper;
 import com.fensato.shoppingguide.page.brand.BrandCategoryListFragment;
@@ -67,33 +67,21 @@ public class BrandActivityPresenter implements BrandPresenter {
                 });
     }
 
-    private void showTabs(final List<ResponseBrandTabs.TabBean> tabs) {
+    private void showTabs(List<ResponseBrandTabs.TabBean> tabs) {
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        final List<Fragment> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             ResponseBrandTabs.TabBean tab = tabs.get(i);
+            titles.add(tab.getName());
             if (i == 0) {
                 fragments.add(BrandPickListFragment.newInstance(tab.getId(), tab.getName(), i, tab.getPic(), null));
             } else {
                 fragments.add(BrandCategoryListFragment.newInstance(tab.getId(), tab.getName(), i, tab.getPic(), null));
             }
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        view.getViewPager().setAdapter(new TabFragmentPagerAdapter(
+                view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 
