@@ -93,6 +93,10 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
+    public void clearOnScrollListeners() {
+        mScrollListeners.clear();
+    }
+
     public void scrollToPosition(int position) {
         if (mLayout != null) {
             mLayout.scrollToPosition(position);

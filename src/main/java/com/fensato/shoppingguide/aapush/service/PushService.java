@@ -49,6 +49,8 @@ public class PushService extends Service {
     private boolean cleanSession = false;
     private int qualityOfService = 1;
     private MqttConnectOptions connectOptions;
+    private PushReceiver pushReceiver;
+    private OnPushNotificationClickReceiver onPushNotificationClickReceiver;
 
     Handler messageHandler = new Handler() {
         @Override
@@ -100,6 +102,8 @@ public class PushService extends Service {
         super.onDestroy();
 
         LogUtil.log("push_service_status---->onDestroy");
+        unregisterReceiver(pushReceiver);
+        unregisterReceiver(onPushNotificationClickReceiver);
         try {
             scheduler.shutdown();
             if (mqttClient != null) {
@@ -217,12 +221,12 @@ public class PushService extends Service {
     private void registerPushReceivers() {
         //注册接收消息的receiver
         IntentFilter pushIntentFilter = new IntentFilter("com.mqtt.push.receiver.ACTION_PUSH_ARRIVED");
-        PushReceiver pushReceiver = new PushReceiver();
+        pushReceiver = new PushReceiver();
         registerAppReceiver(pushReceiver, pushIntentFilter);
 
         //注册点击通知的receiver
         IntentFilter pushIntentFilter1 = new IntentFilter("com.mqtt.push.receiver.ACTION_ON_NOTIFICATION_CLICK");
-        OnPushNotificationClickReceiver onPushNotificationClickReceiver = new OnPushNotificationClickReceiver();
+        onPushNotificationClickReceiver = new OnPushNotificationClickReceiver();
         registerAppReceiver(onPushNotificationClickReceiver, pushIntentFilter1);
     }
 
@@ -230,7 +234,7 @@ public class PushService extends Service {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter, getPackageName() + ".permission.C2D_MESSAGE".substring(0, 0) + null, null);
+            registerReceiver(receiver, filter, getPackageName() + ".permission.C2D_MESSAGE", null);
         }
     }
 
@@ -250,7 +254,7 @@ public class PushService extends Service {
 
     private static PendingIntent createPushPendingIntent(Context context) {
         Intent intent = new Intent(context, PushService.class);
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static void scheduleServiceRestart(Context context, int delayedTime) {

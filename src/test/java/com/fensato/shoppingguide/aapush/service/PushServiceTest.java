@@ -1,8 +1,10 @@
 package com.fensato.shoppingguide.aapush.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -55,5 +57,7 @@ public class PushServiceTest {
         assertEquals("羊毛呢大衣女中长款双面呢外套",
                 ((TextView) activity.findViewById(R.id.tv_goods_detail_title)).getText().toString());
         service.destroy();
+        // the restart alarm's intent is immutable, as Android 12 and later require
+        assertTrue(shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).isImmutable());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,10 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebViewSpecialActivityTest {
 
     private static final String TAOBAO_SEARCH = "https://s.taobao.com/search?q=%E6%AF%9B%E8%A1%A3";
+
+    /** A request that is not for the page itself (an image, a script): it answers false to all. */
+    public static WebResourceRequest subResource() {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+    }
 
     @Test
     public void searchHelpOpensTheWebPageWhichFollowsItsLoads() throws InterruptedException {
@@ -54,6 +63,8 @@ public class WebViewSpecialActivityTest {
         assertEquals(View.VISIBLE, activity.getProgressBar().getVisibility());
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Taobao search");
         assertEquals("Taobao search", activity.getTitleView().getText().toString());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, subResource(), null);
+        assertEquals(View.GONE, activity.getErrorView().getVisibility());
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", TAOBAO_SEARCH);
         assertEquals(View.VISIBLE, activity.getErrorView().getVisibility());
         activity.getRetryView().performClick();

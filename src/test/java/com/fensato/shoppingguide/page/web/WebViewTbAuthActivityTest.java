@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -81,6 +82,8 @@ public class WebViewTbAuthActivityTest {
         assertNull(ShadowAlibcTrade.url);
         assertEquals(AUTH_URL, shadowOf(activity.getWebView()).getLastLoadedUrl());
         assertTrue(activity.getWebView().getSettings().getUserAgentString().endsWith(" ShoppingGuide/1167212"));
+        shadowOf(activity.getWebView()).getWebViewClient().onReceivedError(activity.getWebView(), WebViewSpecialActivityTest.subResource(), null);
+        assertEquals(View.GONE, activity.getErrorView().getVisibility());
     }
 
     @Test

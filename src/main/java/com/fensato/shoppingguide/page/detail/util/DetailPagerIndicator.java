@@ -22,10 +22,16 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
 
 	private List<View> views = new ArrayList<View>();
 
+	private int defaultResource;
+
+	private int currentResource;
+
 	public DetailPagerIndicator(Context context, ViewPager viewPager, LinearLayout container, int defaultResource, int currentResource) {
 		this.context = context;
 		this.viewPager = viewPager;
 		this.container = container;
+		this.defaultResource = defaultResource;
+		this.currentResource = currentResource;
 		count = this.viewPager.getAdapter().getCount();
 		for (int i = 0; i < count; i++) { // 以第0个位置为初始值
 			View view = new View(context);
@@ -64,7 +70,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
 				layoutParams.height = DensityUtil.dp2px(5.0); // 控件高度
 				layoutParams.width = DensityUtil.dp2px(15.0); // 控件宽度
 				views.get(i).setLayoutParams(layoutParams); // 设置布局参数
-				views.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_selected);
+				views.get(i).setBackgroundResource(currentResource);
 			} else {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -73,7 +79,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
 				layoutParams.height = DensityUtil.dp2px(5.0);
 				layoutParams.width = DensityUtil.dp2px(5.0);
 				views.get(i).setLayoutParams(layoutParams);
-				views.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_normal);
+				views.get(i).setBackgroundResource(defaultResource);
 			}
 		}
 	}

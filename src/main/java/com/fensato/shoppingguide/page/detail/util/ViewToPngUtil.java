@@ -92,7 +92,7 @@ public class ViewToPngUtil {
 		// 渲染位图
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.TRANSPARENT);
-		v.layout(0, 0, w, h);
+		v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
 		v.draw(canvas);
 		v.destroyDrawingCache();
 		return bitmap;

@@ -222,7 +222,9 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrorView();
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
 
             @Override

@@ -115,7 +115,9 @@ public class WebViewTbAuthPresenter implements TbAuthPresenter {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrorView();
+                if (request.isForMainFrame()) {
+                    showErrorView();
+                }
             }
 
             @Override

@@ -80,6 +80,27 @@ public class MessageActivityTest {
     }
 
     @Test
+    public void netErrorsShowTheErrorViewOrLeaveTheFooterReadyForAnotherTry() throws Exception {
+        login("1001");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TestServer.idle();
+        assertEquals(View.VISIBLE, activity.getErrorView().getVisibility());
+
+        TestServer.start();
+        activity.getRetryButton().performClick();
+        TestServer.idle();
+        RecyclerView list = activity.getRecyclerView();
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        scrollToEnd(list);
+        assertEquals("Pull up for more", text(list, 20));
+
+        TestServer.start();
+        scrollToEnd(list);
+        assertEquals(24, list.getChildCount());
+    }
+
+    @Test
     public void errorViewRetryReloads() throws Exception {
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         TestServer.idle();

@@ -92,7 +92,7 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
             view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MsgDetailPresenterImpl.this.view.getWebView().reload();
+                    loadDetail();
                 }
             });
         }
@@ -133,7 +133,9 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showLoadError();
+                if (request.isForMainFrame()) {
+                    showLoadError();
+                }
             }
 
             @Override
@@ -214,6 +216,7 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showLoadError();
                         LogUtil.log("MessageAcPresenter--->" + Log.getStackTraceString(e));
                     }
 

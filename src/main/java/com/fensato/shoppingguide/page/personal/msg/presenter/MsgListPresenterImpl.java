@@ -234,6 +234,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        adapter.setFooterState(3);
                     }
 
                     @Override
@@ -252,7 +253,9 @@ public class MsgListPresenterImpl implements MsgListPresenter {
                                     pageNumber++;
 
                                     List<MessageListItem> items = buildItems(listsBeans);
-                                    adapter.appendData(items);
+                                    if (listsBeans.size() > 0) {
+                                        adapter.appendData(items);
+                                    }
 
                                     if (listsBeans.size() > 0) {
                                         adapter.setFooterState(3);
@@ -272,6 +275,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
 
     //滑动监听
     public void addScrollListener() {
+        view.getRecyclerView().clearOnScrollListeners();
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
