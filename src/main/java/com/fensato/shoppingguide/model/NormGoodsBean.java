@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One goods row of the goods lists; the field names are the JSON keys of the server's goods.
  * Boxed fields (price, original_price, sell_num) may be null; primitive ones read 0 when absent.
- * labels must come as a list (the view holders add to it), title_label may be null.
+ * labels and title_label may be null (the view holders take a null labels as an empty list).
  */
 public class NormGoodsBean {
 

@@ -292,7 +292,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         //优惠券面额
         double couponRangeVal = PriceFormatter.parseDouble(goods.getCoupon_value());
         //标签
-        List<NormGoodsBean.GoodsLabel> goodsLabels = goods.getLabels();
+        List<NormGoodsBean.GoodsLabel> goodsLabels = goods.getLabels() != null ? goods.getLabels() : new ArrayList<NormGoodsBean.GoodsLabel>();
         List<NormGoodsBean.GoodsLabel> goodsLabelshow = new ArrayList<NormGoodsBean.GoodsLabel>();
         List<NormGoodsBean.GoodsLabel> goodsLabelshowTemp = new ArrayList<NormGoodsBean.GoodsLabel>();
         int TagViewWidth = 0;
@@ -405,9 +405,11 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
 
         ///////销量/////////////////////////////////////////////////////////////////////////////////
         String saleNumText = goods.getBaseSaleNumText();
-        // When the text is empty, the hint keeps whatever text it already had.
+        // When the text is empty, the hint shows the layout's default text.
         if (!TextUtils.isEmpty(saleNumText)) {
             tv_item_norm_goods_sale_num_remind.setText(saleNumText);
+        } else {
+            tv_item_norm_goods_sale_num_remind.setText(R.string.norm_goods_sale_num_remind);
         }
         // formatCount runs first, then format formats its result.
         String saleCountStr = PriceFormatter.formatCount("" + goods.getSell_num());
@@ -438,6 +440,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         double giftValue = goods.getRed_packet();
         if (giftValue > 0) {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.VISIBLE);
+            img_item_norm_goods_gift_tag.setImageDrawable(null);
 
             String giftImgHttp = "";
             NormGoodsBean.SmallLabelBean smallLabelBean = goods.getRed_packet_img();
@@ -509,6 +512,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             if (leftPadding == 0 && rightPadding == 0) {//无左右边距
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, 0, 0);
             } else if (leftPadding == 0) {//存在右侧边距
                 //左侧占位符
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
@@ -523,6 +527,10 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 //设置左侧内边距
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, 0, 0);
+            } else {
+                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, (int) (rightPadding * customColumnWidth), 0);
             }
 
             //标签图片
@@ -557,6 +565,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             actTagHttp = smallLabelBean.getImg();
             if (!TextUtils.isEmpty(actTagHttp)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
+                img_item_norm_goods_act_tag.setVisibility(View.VISIBLE);
                 ImageLoader.load(context, actTagHttp, img_item_norm_goods_act_tag);
             } else {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.GONE);

@@ -219,9 +219,9 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             }
         }
 
-        // labels is added with addAll in both branches, so a null list throws
-        // NullPointerException.
-        List<NormGoodsBean.GoodsLabel> labels = goods.getLabels();
+        // labels is added with addAll in both branches, so a null list is taken as an empty
+        // one.
+        List<NormGoodsBean.GoodsLabel> labels = goods.getLabels() != null ? goods.getLabels() : new ArrayList<NormGoodsBean.GoodsLabel>();
         List<NormGoodsBean.GoodsLabel> label_list = new ArrayList<>();
         double red_packet = goods.getRed_packet();
         // Order matters: the red packet tag comes first, then the server labels, then the coupon
@@ -272,10 +272,12 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         }
 
         String base_sale_number = goods.getBaseSaleNumText();
-        // When the text is empty nothing is set, so the view keeps whatever text a previous item
-        // or the layout gave it.
+        // When the text is empty the view gets the layout's default text back, so it keeps no
+        // text from a previous item.
         if (!TextUtils.isEmpty(base_sale_number)) {
             tv_item_norm_goods_sale_num_remind.setText(base_sale_number);
+        } else {
+            tv_item_norm_goods_sale_num_remind.setText(R.string.norm_goods_sale_num_remind);
         }
         //月销量
         String sell_num_str = goods.getSell_num() + "";

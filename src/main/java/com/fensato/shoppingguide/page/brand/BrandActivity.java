@@ -58,15 +58,15 @@ public class BrandActivity extends BaseFgActivity implements BrandPageView {
 
     private CustomTabLayout tabLayout;
 
-    private static LinearLayout linearFloatToTop;
-    private static LinearLayout linearFloatNum;
-    private static TextView textCurrentNum;
-    private static TextView textTotalNum;
-    private static RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatToTop;
+    private LinearLayout linearFloatNum;
+    private TextView textCurrentNum;
+    private TextView textTotalNum;
+    private RelativeLayout relativeFloatBtn;
 
 
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
     private String title = "Title";
 

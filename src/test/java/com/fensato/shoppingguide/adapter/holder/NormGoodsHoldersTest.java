@@ -56,6 +56,18 @@ public class NormGoodsHoldersTest {
     }
 
     @Test
+    public void holdersShowSmallLabelOfGoodsWithoutLabels() {
+        NormGoodsBean bare = new Gson().fromJson("{\"id\":\"10003\",\"title\":\"连帽加绒卫衣\",\"price\":59.0,"
+                + "\"small_label\":{\"img\":\"http://img.example/label/small.png\",\"width\":60}}", NormGoodsBean.class);
+        View grid = View.inflate(activity, R.layout.item_recycler_norm_goods_list_grid, null);
+        new NormGoodsListGridVH1(grid, activity).setGoods(bare);
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.img_item_norm_goods_act_tag).getVisibility());
+        View linear = View.inflate(activity, R.layout.item_recycler_norm_goods_list_linear, null);
+        new NormGoodsListLinearVH1(linear, activity).setGoods(bare);
+        assertEquals(View.GONE, linear.findViewById(R.id.linear_item_norm_goods_tag_base).getVisibility());
+    }
+
+    @Test
     public void linearHolderShowsGoods() {
         View item = View.inflate(activity, R.layout.item_recycler_norm_goods_list_linear, null);
         new NormGoodsListLinearVH1(item, activity).setGoods(goods);

@@ -38,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,15 @@ public class BrandActivityTest {
                 texts(activity.getTabLayout(), new ArrayList<String>()));
         assertTrue(page(activity, 0) instanceof BrandPickListFragment);
         assertTrue(page(activity, 1) instanceof BrandCategoryListFragment);
+    }
+
+    @Test
+    public void secondHubLeavesTheFirstItsOwnPager() throws Exception {
+        BrandActivity first = openHub();
+        ActivityController<BrandActivity> firstController = controller;
+        openHub();
+        assertSame(first.findViewById(R.id.viewpager), first.getViewPager());
+        firstController.destroy();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fensato.shoppingguide.page.brand;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,7 +9,11 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.TestServer;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
+import com.fensato.shoppingguide.page.brand.adapter.vh.BrandDetailGoodsListGridVH;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +72,18 @@ public class BrandDetailActivityTest {
 
         assertEquals(View.VISIBLE, activity.getErrorLayout().getVisibility());
         assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
+    }
+
+    @Test
+    public void goodsCellShowsSmallLabelAndUntypedLabel() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BrandDetailItem item = new BrandDetailItem();
+        item.setGoods(new Gson().fromJson("{\"id\":\"10003\",\"dtitle\":\"连帽加绒卫衣\",\"jiage\":59.0,"
+                + "\"smallLabel\":{\"img\":\"http://img.example/label/small.png\",\"width\":60},\"underPriceLabels\":[{\"val\":\"包邮\"}]}",
+                BrandDetailGoodsJava.class));
+        View cell = View.inflate(host, R.layout.item_search_goods_list_grid, null);
+        new BrandDetailGoodsListGridVH(cell, host).bindItem(item);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.img_item_norm_goods_act_tag).getVisibility());
+        assertEquals("包邮", text(cell, R.id.tv_item_search_new_goods_tag));
     }
 }

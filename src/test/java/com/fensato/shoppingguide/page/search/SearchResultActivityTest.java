@@ -1,9 +1,11 @@
 package com.fensato.shoppingguide.page.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,10 @@ import com.fensato.shoppingguide.page.search.adapter.vh.SearchNewGoodsListGridVH
 import com.fensato.shoppingguide.page.search.adapter.vh.SearchNewGoodsListLinearVH;
 import com.fensato.shoppingguide.page.search.adapter.vh.SearchNewHelpTaoVH;
 import com.fensato.shoppingguide.page.search.adapter.vh.SearchNewRecommendVH;
+import com.fensato.shoppingguide.page.search.bean.SearchResultGoodsBean;
+import com.fensato.shoppingguide.page.search.model.SearchHelpTaoInfo;
+import com.fensato.shoppingguide.page.search.model.SearchItemModel;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +100,30 @@ public class SearchResultActivityTest {
         keyword.setText(" ");
         activity.findViewById(R.id.tv_search_go).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.progress_search_loading).getVisibility());
+    }
+
+    @Test
+    public void goodsHoldersShowSmallLabelAndUntypedLabelOfGoodsWithoutCoupon() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchItemModel item = new SearchItemModel(new Gson().fromJson("{\"id\":\"10003\",\"title\":\"连帽加绒卫衣\",\"price\":59.0,"
+                + "\"small_label\":{\"img\":\"http://img.example/label/small.png\",\"width\":60},\"labels\":[{\"val\":\"包邮\"}]}",
+                SearchResultGoodsBean.class));
+        View grid = View.inflate(host, R.layout.item_search_goods_list_grid, null);
+        new SearchNewGoodsListGridVH(grid, host).setData(item);
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.img_item_norm_goods_act_tag).getVisibility());
+        View linear = View.inflate(host, R.layout.item_search_goods_list_linear, null);
+        new SearchNewGoodsListLinearVH(linear, host).setData(item);
+        assertEquals("包邮", ((TextView) linear.findViewById(R.id.tv_item_search_new_goods_tag)).getText().toString());
+    }
+
+    @Test
+    public void helpTaoButtonReboundToSectionWithoutInfoOpensNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = View.inflate(host, R.layout.item_search_help_tao, null);
+        SearchNewHelpTaoVH holder = new SearchNewHelpTaoVH(row, host);
+        holder.bindSection(new SearchItemModel(new Gson().fromJson("{\"jump\":{\"jump_type\":3,\"jump_value\":\"Brand\"}}", SearchHelpTaoInfo.class)));
+        holder.bindSection(new SearchItemModel((SearchHelpTaoInfo) null));
+        row.findViewById(R.id.btn_empty_to_help_tao).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -284,7 +284,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
         }
 
         // 价格下方标签
-        List<StrLabelBean> underPriceLabels = goods.getUnderPriceLabels();
+        List<StrLabelBean> underPriceLabels = goods.getUnderPriceLabels() != null ? goods.getUnderPriceLabels() : new ArrayList<StrLabelBean>();
         List<StrLabelBean> newUnderPriceLabels = new ArrayList<>();
         List<StrLabelBean> tmpUnderPriceLabels = new ArrayList<>();
         // The tag row may use the column width less 10dp on each side. With a 525px column and
@@ -388,10 +388,12 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
 
         // 销量
         String saleDesc = goods.getBaseSaleNumText();
-        // An empty sales caption keeps whatever caption the layout or a previous bind left in
+        // An empty sales caption shows the layout's caption again, not one a previous bind left in
         // place.
         if (!TextUtils.isEmpty(saleDesc)) {
             tv_item_norm_goods_sale_num_remind.setText(saleDesc);
+        } else {
+            tv_item_norm_goods_sale_num_remind.setText(R.string.norm_goods_sale_num_remind);
         }
         // The sales count is first shortened by formatCount, and the result is then passed through
         // the price formatting.
@@ -418,11 +420,12 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
 
     private void bindRedPacket() {
         // The gift tag is shown only for a positive red packet amount. Its icon is loaded only
-        // when an image URL is present, so a recycled icon can remain otherwise.
+        // when an image URL is present, so it is cleared first.
         relative_item_norm_goods_gift_tag_base.setVisibility(View.GONE);
         final double redPacket = goods.getRedPacket();
         if (redPacket > 0) {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.VISIBLE);
+            img_item_norm_goods_gift_tag.setImageDrawable(null);
             ImgLabelBean redPacketImgLabelBean = goods.getRedPacketImg();
             if (redPacketImgLabelBean != null) {
                 String url = redPacketImgLabelBean.getImg();
@@ -488,6 +491,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             if (marginleft == 0 && marginRight == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, 0, 0);
             } else if (marginleft == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
@@ -496,6 +500,10 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (marginleft * customColumnWidthdiv), 0, 0, 0);
+            } else {
+                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (marginleft * customColumnWidthdiv), 0, (int) (marginRight * customColumnWidthdiv), 0);
             }
 
             String actTagColor = normLabel.getImg();
@@ -532,6 +540,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             String actTag6x5Img = smallLabel.getImg();
             if (!TextUtils.isEmpty(actTag6x5Img)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
+                img_item_norm_goods_act_tag.setVisibility(View.VISIBLE);
                 ImageLoader.load(context, actTag6x5Img, img_item_norm_goods_act_tag);
             } else {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.GONE);
@@ -546,7 +555,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
         LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         // Coupon labels use their own layout and get "元" appended to the amount. All other labels
         // share one layout, styled by type, and an unknown type keeps the layout's default look.
-        if (tagType.equals("goodsCoupon")) {
+        if ("goodsCoupon".equals(tagType)) {
             tagParentView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
             String couponVal = bean.getVal() + "元";
             TextView couponValTV = (TextView) tagParentView.findViewById(R.id.tv_item_search_new_goods_tag);

@@ -246,9 +246,9 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             }
         }
 
-        double couponVal = goods.getCoupon_value();
+        double couponVal = goods.getCoupon_value() != null ? goods.getCoupon_value() : 0;
         // 商品标签：
-        List<SearchResultGoodsBean.GoodsLabel> labels = goods.getLabels();
+        List<SearchResultGoodsBean.GoodsLabel> labels = goods.getLabels() != null ? goods.getLabels() : new ArrayList<SearchResultGoodsBean.GoodsLabel>();
         // 标签数据
         List<SearchResultGoodsBean.GoodsLabel> tagList = new ArrayList <>();
 
@@ -257,7 +257,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         int tagBaseWidth = columnWidth - (DensityUtil.dp2px(10) * 2);// 左右， padding = 10
         int TagViewWidth = 0;
         // tagList is a copy that the shrink loop below trims; labels itself is left unchanged.
-        // labels must not be null here.
+        // A null labels was taken as an empty list above.
         tagList.addAll(labels);
 
         List<SearchResultGoodsBean.GoodsLabel> tagListNew = new ArrayList <>();
@@ -381,9 +381,11 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         }
         // 商品销量标签：
         String goodsNumRemind = goods.getBaseSaleNumText();
-        // When the text is empty, the view keeps whatever text it held before; nothing is cleared.
+        // When the text is empty, the view gets the layout's default text back.
         if (!TextUtils.isEmpty(goodsNumRemind)) {
             tv_item_norm_goods_sale_num_remind.setText(goodsNumRemind);
+        } else {
+            tv_item_norm_goods_sale_num_remind.setText(R.string.norm_goods_sale_num_remind);
         }
         // 商品销量：
         String saleNum = goods.getSell_num() + "";
@@ -416,8 +418,8 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         View tagView = null;
         String type = tagData.getType();
         LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
-        // type must not be null, or equals throws before the empty check below.
-        if (type.equals("goodsCoupon")) {
+        // A null type is a plain label; the empty check below keeps the default look.
+        if ("goodsCoupon".equals(type)) {
             tagView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
             String couponVal = tagData.getVal() + "元";
             TextView tvTagCoupon = tagView.findViewById(R.id.tv_item_search_new_goods_tag);
@@ -501,6 +503,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         double hongbaoVal = goods.getRed_packet();
         if (hongbaoVal > 0) {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.VISIBLE);
+            img_item_norm_goods_gift_tag.setImageDrawable(null);
             SearchResultGoodsBean.SmallLabelBean red_packet_imgObj = goods.getRed_packet_img();
             // The badge image is optional. The amount text is still shown when it is missing.
             if (red_packet_imgObj != null) {
@@ -570,6 +573,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 // 分割线：
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, 0, 0);
             } else if (padding_left == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
@@ -582,6 +586,10 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 // 设置对应的padding_left
                 int lp = (int) (padding_left * mul2);
                 linear_item_norm_goods_act_tag_content_base.setPadding(lp, 0, 0, 0);
+            } else {
+                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (padding_left * mul2), 0, (int) (padding_right * mul2), 0);
             }
 
             // 活动图标：
@@ -631,6 +639,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             String img = small_label.getImg();
             if (!TextUtils.isEmpty(img)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
+                img_item_norm_goods_act_tag.setVisibility(View.VISIBLE);
                 ImageLoader.load(context, img, img_item_norm_goods_act_tag);
             } else {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.GONE);

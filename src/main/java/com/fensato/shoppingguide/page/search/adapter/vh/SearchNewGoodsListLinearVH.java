@@ -216,7 +216,7 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
             // A non-empty server-supplied tag replaces the default "券后" wording.
             priceRemindTxt = goodsBean.getPrice_tag();
         }
-        double couponVal = goodsBean.getCoupon_value();
+        double couponVal = goodsBean.getCoupon_value() != null ? goodsBean.getCoupon_value() : 0;
         // When there is no coupon the label shows the store price name instead of the coupon
         // wording. Exactly 0 is the only value tested here.
         if (couponVal == 0) {
@@ -241,12 +241,12 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         }
 
         //领红包的条件下
-        List<SearchResultGoodsBean.GoodsLabel> goodsLabelsTmp = goodsBean.getLabels();
+        List<SearchResultGoodsBean.GoodsLabel> goodsLabelsTmp = goodsBean.getLabels() != null ? goodsBean.getLabels() : new ArrayList<SearchResultGoodsBean.GoodsLabel>();
         List<SearchResultGoodsBean.GoodsLabel> goodsLabelsDeal = new ArrayList<>();
         double redPacket = goodsBean.getRed_packet();
         // With a red packet the red-packet label comes first, then the server labels, then the
         // coupon label. Without one, only the server labels and the coupon label are shown.
-        // getLabels() must not be null here, or addAll throws.
+        // A null getLabels() is taken as an empty list.
         if (redPacket > 0) {
             SearchResultGoodsBean.GoodsLabel clearTag = new SearchResultGoodsBean.GoodsLabel();
             clearTag.setType("goodsGif");
@@ -290,10 +290,12 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
 
         //商品销量
         String baseSaleNumText = goodsBean.getBaseSaleNumText();
-        // If the text is empty, the layout's default text, or the text from an earlier binding,
-        // stays in place.
+        // If the text is empty, the layout's default text is shown, not the text from an earlier
+        // binding.
         if (!TextUtils.isEmpty(baseSaleNumText)) {
             tv_item_norm_goods_sale_num_remind.setText(baseSaleNumText);
+        } else {
+            tv_item_norm_goods_sale_num_remind.setText(R.string.norm_goods_sale_num_remind);
         }
         // Formatted twice: formatCount first, and then its result is passed through format again.
         String saleNum = PriceFormatter.formatCount("" + goodsBean.getSell_num());
@@ -353,7 +355,7 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         LayoutInflater mInflater = LayoutInflater.from(context);
         View labelItemView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         //优惠券型的标签
-        if (labelType.equals("goodsCoupon")) {
+        if ("goodsCoupon".equals(labelType)) {
             labelItemView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
             TextView textView_coupon_tag = (TextView) labelItemView.findViewById(R.id.tv_item_search_new_goods_tag);
             textView_coupon_tag.setText(labelVal + "元");

@@ -36,13 +36,14 @@ public final class SearchNewHelpTaoVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null section or a section without help-tao info leaves any listener from an earlier bind
-     * in place, so a recycled holder can still jump to the old target.
+     * A null section leaves any listener from an earlier bind in place; a section without
+     * help-tao info drops it, so a recycled holder does not jump with info it no longer has.
      */
     public void bindSection(SearchItemModel section) {
         this.section = section;
         if (this.section != null) {
             helpTaoInfo = this.section.getHelpTaoInfo();
+            btn_empty_to_help_tao.setOnClickListener(null);
             if (helpTaoInfo != null) {
                 btn_empty_to_help_tao.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,8 +50,8 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
 
     private void setupRecycler() {
         goodsList = recommendSource.getGoodsList();
-        // A null or empty goods list leaves the recycler with whatever layout manager and adapter
-        // it had from a previous bind.
+        // A null or empty goods list drops the adapter from a previous bind; the layout manager
+        // stays.
         if (goodsList != null && goodsList.size() > 0) {
             layoutManager = new GridLayoutManager(activity, 2);
             recycler_search_new_recommend.setLayoutManager(layoutManager);
@@ -79,6 +80,8 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
                 }
             });
             recycler_search_new_recommend.setAdapter(adapter);
+        } else {
+            recycler_search_new_recommend.setAdapter(null);
         }
     }
 
@@ -176,9 +179,9 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Inflating with no parent means the item's root layout parameters from XML are not
-            // applied against the grid.
-            View view = View.inflate(parent.getContext(), R.layout.item_recycler_norm_goods_list_grid, null);
+            // Inflating against the parent keeps the item's root layout parameters from XML in
+            // the grid.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_norm_goods_list_grid, parent, false);
             return new NormGoodsListGridVH1(view, activity);
         }
 
