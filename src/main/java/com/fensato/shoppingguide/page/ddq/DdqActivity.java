@@ -59,8 +59,8 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
     private static LinearLayout floatBtnToTopLayout;
-    private static TextView floatBtnNumCurrent;
-    private static TextView floatBtnNumTotal;
+    private TextView floatBtnNumCurrent;
+    private TextView floatBtnNumTotal;
 
     @SuppressLint("NewApi")
     private void initStatusBar() {
@@ -169,6 +169,18 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqNewView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Released with this page, unless a later rush page has taken them over.
+        if (floatBtnLayout == findViewById(R.id.relative_float_btn)) {
+            floatBtnNumLayout = floatBtnToTopLayout = null;
+            floatBtnLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
+        super.onDestroy();
     }
 
     @Override

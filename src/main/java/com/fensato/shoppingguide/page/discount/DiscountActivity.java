@@ -42,9 +42,9 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
     @Bind(R.id.layout_title_discount)
     LinearLayout layout_title_discount;
     private CustomTabLayout tabLayout;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
-    private static TextView currentNumText, totalNumText;
+    private TextView currentNumText, totalNumText;
     private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
     private static RelativeLayout floatBtnRelative;
 
@@ -120,6 +120,16 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Released with this page, unless a later discount page has taken them over.
+        if (floatBtnRelative == findViewById(R.id.relative_float_btn)) {
+            floatBtnNumLayout = floatBtnToTopLayout = null;
+            floatBtnRelative = null;
+        }
+        super.onDestroy();
     }
 
     @Override

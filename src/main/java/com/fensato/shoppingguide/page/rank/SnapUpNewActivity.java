@@ -23,7 +23,7 @@ import com.fensato.shoppingguide.util.intent.IntentHelper;
 
 public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     @Bind(R.id.linear_snap_up_back)
     LinearLayout linear_snap_up_back;
     @Bind(R.id.tv_snap_up_new_title)
@@ -141,6 +141,17 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpView {
         toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Released with this page, unless a later snap-up page has taken them over.
+        if (floatBtnLayout == findViewById(R.id.relative_float_btn)) {
+            currentNumView = totalNumView = null;
+            floatNumLayout = toTopLayout = null;
+            floatBtnLayout = null;
+        }
+        super.onDestroy();
     }
 
     @Override

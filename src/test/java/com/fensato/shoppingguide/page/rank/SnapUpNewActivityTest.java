@@ -2,6 +2,8 @@ package com.fensato.shoppingguide.page.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest {
 
+    private ActivityController<SnapUpNewActivity> controller;
     private SnapUpNewActivity activity;
     private SnapUpListFragment all;
 
@@ -40,7 +44,8 @@ public class SnapUpNewActivityTest {
         JumpHelper.jump(new Gson().fromJson("{\"jump_type\":3,\"jump_value\":\"SnapUpList\",\"jump_title\":\"Top sellers\"}",
                 JumpBean.class), "", RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup();
+        activity = controller.get();
         TestServer.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
@@ -82,5 +87,14 @@ public class SnapUpNewActivityTest {
         TestServer.idle();
         list.scrollBy(0, 100000);
         assertEquals("30", SnapUpNewActivity.getCurrentNumView().getText().toString());
+    }
+
+    @Test
+    public void closedPageLetsGoOfItsViews() {
+        activity.findViewById(R.id.linear_snap_up_back).performClick();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertNull(SnapUpNewActivity.getFloatBtnLayout());
+        assertNull(SnapUpNewActivity.getCurrentNumView());
     }
 }

@@ -46,8 +46,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     private static RelativeLayout relativeFloatBtn;
     private static LinearLayout linearFloatBtnNum;
     private static LinearLayout linearFloatBtnToTop;
-    private static TextView tvFloatBtnNumCurrent;//当前轮次数字
-    private static TextView tvFloatBtnNumTotal;//当前轮次总数
+    private TextView tvFloatBtnNumCurrent;//当前轮次数字
+    private TextView tvFloatBtnNumTotal;//当前轮次总数
 
     public static int verticalOffset = 0;
 
@@ -178,6 +178,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -272,6 +272,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                         }
                         LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        // The list takes each DOWN; a gesture reaches here only once the layout takes
+                        // it over as a pull down, so the next one starts from 0, as the first does.
+                        lastTouchX = 0;
+                        lastTouchY = 0;
+                        break;
                 }
 
                 return false;

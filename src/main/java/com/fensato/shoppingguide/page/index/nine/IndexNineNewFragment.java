@@ -57,12 +57,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     Button btnErrorReload;
 
     private LinearLayout topBase;
-    private static IndexNinePresenterImpl presenter;
+    private IndexNinePresenterImpl presenter;
 
     private CustomTabLayout tabLayout;
 
     public static SwipeToLoadLayout swipeToLoadLayout;
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
     public static AppBarLayout appBarLayout;
     public static int verticalOffset = 0;
@@ -70,8 +70,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static RelativeLayout relativeFloatBtn; // 浮层按钮 全部布局
     private static LinearLayout floatBtnNum;    // 浮层按钮 数字部分布局
     private static LinearLayout linearFloatBtnToTop; // 浮层按钮 点击回到顶部部分布局
-    private static TextView floatBtnNumCurrent; // 浮层按钮 当前位置
-    private static TextView floatBtnNumTotal;   // 浮层按钮 总数目
+    private TextView floatBtnNumCurrent; // 浮层按钮 当前位置
+    private TextView floatBtnNumTotal;   // 浮层按钮 总数目
 
     private String jumpUrl = "";
     private boolean pendingJump = false;
@@ -337,5 +337,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        appBarLayout = null;
+        relativeFloatBtn = null;
+        floatBtnNum = linearFloatBtnToTop = null;
     }
 }

@@ -79,6 +79,29 @@ public class IndexDdqNewListFragmentTest {
         assertEquals(View.VISIBLE, shownPage(tab).getEmptyBaseLayout().getVisibility());
     }
 
+    // Drags the list's layout down from y0 to y1 and lets go.
+    private static void pull(View layout, int y0, int y1) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y0}, {MotionEvent.ACTION_MOVE, y0 + 100}, {MotionEvent.ACTION_MOVE, y1}, {MotionEvent.ACTION_UP, y1}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+    }
+
+    @Test
+    public void pullDownFromAnotherSpotExpandsCollapsedBarInsteadOfRefreshing() throws Exception {
+        TestServer.start();
+        IndexDdqNewFragment tab = IndexDdqNewFragmentTest.openTab(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        TestServer.idle();
+        IndexDdqNewListFragment page = shownPage(tab);
+        pull(page.getSwipeToLoadLayout(), 100, 800);
+        TestServer.idle();
+
+        IndexDdqNewFragment.verticalOffset = -100;
+        pull(page.getSwipeToLoadLayout(), 100, 400);
+        assertEquals(0, IndexDdqNewFragment.verticalOffset);
+        assertFalse(page.getSwipeToLoadLayout().isRefreshing());
+    }
+
     @Test
     public void failedLoadShowsErrorWhoseReloadRetries() throws Exception {
         TestServer.start();

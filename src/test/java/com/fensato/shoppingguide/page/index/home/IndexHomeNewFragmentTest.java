@@ -20,11 +20,16 @@ import com.fensato.shoppingguide.model.db.App_Config;
 import com.fensato.shoppingguide.model.db.User_Info;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.fensato.shoppingguide.page.index.aindex.IndexActivity;
+import com.fensato.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleGoodsStaggeredGridVH;
+import com.fensato.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleRecommendTitleNewVH;
+import com.fensato.shoppingguide.page.index.home.bean.MGoodsData;
+import com.fensato.shoppingguide.page.index.home.obj.HomePickData;
 import com.fensato.shoppingguide.page.personal.login.UserLoginActivity;
 import com.fensato.shoppingguide.page.personal.msg.MessageActivity;
 import com.fensato.shoppingguide.page.point.SignInActivity;
 import com.fensato.shoppingguide.page.search.SearchResultActivity;
 import com.fensato.shoppingguide.util.common.DensityUtil;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +153,15 @@ public class IndexHomeNewFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the banner turns to its second page
         assertEquals(-12616216, ((ColorDrawable) IndexHomeNewFragment.getBacBanner().getBackground()).getColor());
+
+        // Holders bound again show the new title, and no tags of the goods before.
+        ((HomeModuleRecommendTitleNewVH) list.getChildViewHolder(list.getChildAt(3)))
+                .bindData(new Gson().fromJson("{\"moduleTitle\":\"Hot today\"}", HomePickData.class));
+        assertEquals("Hot today", text(list.getChildAt(3), R.id.tv_home_modules_recommend_title));
+        ViewGroup tags = (ViewGroup) list.getChildAt(4).findViewById(R.id.flowlayout_item_home_goods_tag);
+        assertEquals(1, tags.getChildCount());
+        ((HomeModuleGoodsStaggeredGridVH) list.getChildViewHolder(list.getChildAt(4))).bindData(new Gson().fromJson("{\"id\":10009}", MGoodsData.class));
+        assertEquals(0, tags.getChildCount());
     }
 
     @Test

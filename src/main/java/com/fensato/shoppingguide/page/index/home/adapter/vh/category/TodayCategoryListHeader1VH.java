@@ -105,13 +105,16 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
         // Gson returns null for a null subclass string, which is handled below. Malformed JSON
         // throws here and is not caught.
         list = gson.fromJson(subclass,new TypeToken<List<ResponseCategoryPro.DataBean.SubClassBean>>(){}.getType());
+        if (list == null) {
+            list = new ArrayList<>();
+        }
 
         // The cast requires the divider's parent to be a LinearLayout.
         LinearLayout.LayoutParams vParams = (LinearLayout.LayoutParams) vDivide.getLayoutParams();
         vParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        // On a null list neither branch runs, so a recycled holder keeps the grid and divider
-        // state from its previous bind.
+        // Either branch below sets the grid and divider, so a recycled holder keeps none of its
+        // previous bind's.
         if (list != null) {
             LogUtil.log("TodayCategoryListHeader1VH-bindItem---->" + list.size());
             if (list.size() > 0) {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.index.home.obj.HomePickData;
 import com.fensato.shoppingguide.page.index.home.obj.MTopBannerData;
@@ -52,10 +53,9 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
     @Bind(R.id.banner_bac_act_lollipop)
     View banner_bac_act_lollipop;                               // 活动banner背景
     /**
-     * Static, so each new holder overwrites it in its constructor. Older holders then tint and
-     * resize the most recently created holder's view.
+     * Found in the constructor rather than bound; each holder tints and resizes its own view.
      */
-    public static View normalBannerBac;                                // 无活动banner背景
+    public View normalBannerBac;                                // 无活动banner背景
     @Bind(R.id.linear_banner_indicator_base)
     LinearLayout indicatorBase;
     @Bind(R.id.img_home_pick_modules_banner_bac)
@@ -179,6 +179,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             int ficiColor = ColorParseUtil.parseColor(moduleBacColor);
             if (ficiColor != 0) {
                 img_home_pick_modules_banner_bac.setVisibility(View.VISIBLE);
+                Glide.clear(img_home_pick_modules_banner_bac);
                 img_home_pick_modules_banner_bac.setBackgroundColor(ficiColor);
             } else {
                 img_home_pick_modules_banner_bac.setVisibility(View.GONE);

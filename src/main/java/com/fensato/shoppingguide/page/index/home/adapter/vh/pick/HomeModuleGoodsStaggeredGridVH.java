@@ -251,11 +251,13 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             tv_item_home_goods_original_remind.setText(priceTypeName);
             tv_item_home_goods_original_price.setText(PriceFormatter.format("" + priceOf));
             String saleNumText = goodsData.getBaseSaleNumText();
-            // An empty sale text leaves both sale labels as they were, which on a reused holder
-            // may be the previous item's text.
+            // An empty sale text puts back the layout's caption on both sale labels.
             if (!TextUtils.isEmpty(saleNumText)) {
                 tv_item_home_goods_sale_remind1.setText(saleNumText);
                 tv_item_home_goods_sale_remind.setText(saleNumText);
+            } else {
+                tv_item_home_goods_sale_remind1.setText(R.string.home_sale_remind);
+                tv_item_home_goods_sale_remind.setText(R.string.home_sale_remind);
             }
             /**
              * 设置销量
@@ -342,11 +344,11 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             contentLayoutParams.height = (int) afterContentHeight;
             linear_item_norm_goods_act_tag_content_base.setLayoutParams(contentLayoutParams);
             // Side filler views stand in for a zero margin, while a non-zero margin becomes scaled
-            // padding instead. When both margins are non-zero, neither branch runs, so the filler
-            // visibility and padding from the previous bind remain.
+            // padding instead.
             if (left == 0 && right == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, 0, 0);
             } else if (left == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
@@ -355,6 +357,10 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) ((float) left * mul), 0, 0, 0);
+            } else {
+                v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) ((float) left * mul), 0, (int) ((float) right * mul), 0);
             }
             String topCornerImg = normalLabel.getImg();
             if (!TextUtils.isEmpty(topCornerImg)) {
@@ -407,6 +413,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
     }
 
     private void bindTags(String tagStr) {
+        flowlayout_item_home_goods_tag.removeAllViews();
         if (!TextUtils.isEmpty(tagStr)) {
             List<String> tags = new ArrayList<>();
             // Tags split on commas with no trimming; empty pieces between commas still become

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.index.home.adapter.GuidanceAdapter;
 import com.fensato.shoppingguide.page.index.home.obj.HomePickData;
@@ -91,6 +92,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
             if (color != 0) {
                 updateBackgroundHeight();
                 imgIndexHomePickModulesGuidanceBac.setVisibility(View.VISIBLE);
+                Glide.clear(imgIndexHomePickModulesGuidanceBac);
                 imgIndexHomePickModulesGuidanceBac.setBackgroundColor(color);
             } else {
                 imgIndexHomePickModulesGuidanceBac.setVisibility(View.GONE);
@@ -122,8 +124,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
 
     private void bindGuidanceItems() {
         guidanceItems = guidanceData.getGuidanceItemList();
-        // A null or empty item list leaves the grid, adapter and listHeight untouched, so
-        // listHeight stays 0 from bindData.
+        // A null or empty item list empties the grid, and listHeight stays 0 from bindData.
         if (guidanceItems != null && guidanceItems.size() > 0) {
             //布局
             updateGridLayout();
@@ -158,6 +159,9 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
 
                 }
             });
+        } else {
+            gird_home_modules_guidance.setAdapter(null);
+            linear_home_modules_guidance_base.getLayoutParams().height = listHeight;
         }
 
     }
@@ -172,12 +176,12 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
         // below.
         if (newsFlashPosition == -2) {
             frame_index_home_pick_modules_guidance_base.setBackgroundResource(R.drawable.shape_index_home_pick_modules_list_bac_all);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linear_home_modules_guidance_base.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frame_index_home_pick_modules_guidance_base.getLayoutParams();
             layoutParams.setMargins(0, DensityUtil.dp2px(5.0), 0, DensityUtil.dp2px(5.0));
             frame_index_home_pick_modules_guidance_base.setLayoutParams(layoutParams);
         } else {
             frame_index_home_pick_modules_guidance_base.setBackgroundResource(R.drawable.shape_index_home_pick_modules_list_bac_top);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linear_home_modules_guidance_base.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frame_index_home_pick_modules_guidance_base.getLayoutParams();
             layoutParams.setMargins(0, DensityUtil.dp2px(5.0), 0, 0);
             frame_index_home_pick_modules_guidance_base.setLayoutParams(layoutParams);
 

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.index.home.obj.HomePickData;
 import com.fensato.shoppingguide.page.index.home.obj.MNewsFlashData;
@@ -85,6 +86,7 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
             if (color != 0) {
                 updateBackgroundHeight();
                 imgIndexHomePickModulesNewsFlashBac.setVisibility(View.VISIBLE);
+                Glide.clear(imgIndexHomePickModulesNewsFlashBac);
                 imgIndexHomePickModulesNewsFlashBac.setBackgroundColor(color);
             } else {
                 imgIndexHomePickModulesNewsFlashBac.setVisibility(View.GONE);
@@ -136,8 +138,7 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
         flipperTime = newsFlashData.getFlipperTime();
         newsFlashItems = newsFlashData.getNewsFlashItemList();
         if (newsFlashItems != null && newsFlashItems.size() > 0) {
-            // The view is started before setData, and both are skipped for an empty list. The
-            // flash view then keeps whatever it showed before.
+            // The view is started before setData; an empty list empties the flash view instead.
             index_home_pick_modules_flash_view.start(activity, flipperTime * 1000);
             index_home_pick_modules_flash_view.setData(newsFlashItems, 0);
 
@@ -159,6 +160,8 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
             });
             index_home_pick_modules_flash_view.setOnItemClickListener(new IndexHomeModuleNewsFlashView.OnFlashItemClickListener() {
             });
+        } else {
+            index_home_pick_modules_flash_view.setData(new ArrayList<MNewsFlashData.NewsFlashItem>(), 0);
         }
     }
 

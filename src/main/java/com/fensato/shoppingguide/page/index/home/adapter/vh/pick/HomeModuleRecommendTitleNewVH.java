@@ -52,6 +52,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
      * 标题
      */
     private void refreshTitle() {
+        tv_home_modules_recommend_title.setText(moduleTitle);
         // A failed parse leaves the empty object assigned in bindData, while null JSON leaves
         // titleData null and the text colour unchanged.
         if (titleData != null) {
