@@ -528,8 +528,8 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                 //设置左侧内边距
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, 0, 0);
             } else {
-                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
-                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, (int) (rightPadding * customColumnWidth), 0);
             }
 

@@ -501,8 +501,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (marginleft * customColumnWidthdiv), 0, 0, 0);
             } else {
-                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
-                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (marginleft * customColumnWidthdiv), 0, (int) (marginRight * customColumnWidthdiv), 0);
             }
 

@@ -587,8 +587,8 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 int lp = (int) (padding_left * mul2);
                 linear_item_norm_goods_act_tag_content_base.setPadding(lp, 0, 0, 0);
             } else {
-                v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
-                v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
+                v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
+                v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
                 linear_item_norm_goods_act_tag_content_base.setPadding((int) (padding_left * mul2), 0, (int) (padding_right * mul2), 0);
             }
 
