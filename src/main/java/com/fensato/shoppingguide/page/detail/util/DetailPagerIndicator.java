@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 
 import java.util.ArrayList;
