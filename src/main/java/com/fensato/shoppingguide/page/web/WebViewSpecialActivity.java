@@ -38,7 +38,7 @@ public class WebViewSpecialActivity extends WebBaseActivity implements WebPageHo
     @Override
     protected void initData() {
         presenter.initView();
-        presenter.loadUrl2();
+        presenter.loadUrl();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WebViewTbAuthActivity extends WebBaseActivity {
     @Override
     protected void initData() {
         presenter.initView();
-        presenter.loadUrl3();
+        presenter.loadUrl();
     }
 
     @Override

@@ -4,7 +4,7 @@ public interface PageWebPresenter {
 
     void initView();
 
-    void loadUrl2();
+    void loadUrl();
 
     void showShareDialog();
 }

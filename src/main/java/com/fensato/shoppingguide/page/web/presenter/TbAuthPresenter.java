@@ -4,5 +4,5 @@ public interface TbAuthPresenter {
 
     void initView();
 
-    void loadUrl3();
+    void loadUrl();
 }

@@ -290,7 +290,7 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
     }
 
     @Override
-    public void loadUrl2() {
+    public void loadUrl() {
         presenterView.getWebView().loadUrl(UrlUtil.formatUrl(address));
         LogUtil.info("WebViewAcAdPresenter_loadUrl--address-->" + address);
     }

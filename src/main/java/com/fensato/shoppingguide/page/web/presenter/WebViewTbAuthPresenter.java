@@ -165,7 +165,7 @@ public class WebViewTbAuthPresenter implements TbAuthPresenter {
 
 
     @Override
-    public void loadUrl3() {
+    public void loadUrl() {
         presenterHost.getWebView().loadUrl(UrlUtil.formatUrl(url));
         // 淘宝授权
         if (AppInstallUtil.isTaobaoInstalled(context)) {//安装了淘宝客户端
