@@ -46,7 +46,7 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
     // presenterView
     private WebPageHost presenterView;
     protected static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(
-            android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     private FrameLayout customViewContainer;
     private View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;
@@ -85,7 +85,6 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
         if (customView != null) {
             callback.onCustomViewHidden();
         } else {
-            presenterView.getActivity().getWindow().getDecorView();
             FrameLayout decorView = (FrameLayout) presenterView.getActivity().getWindow().getDecorView();
             customViewContainer = new BlackFrameLayout(context);
             customViewContainer.addView(view, FULL_SCREEN_PARAMS);
@@ -101,7 +100,7 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
     private void initShare() {
         dao = new AppConfigDaoImpl();
         if (dao.query("id=id", "id").size() > 0) {
-            appConfig = (App_Config) dao.query("id=id", "id").get(0);
+            appConfig = dao.query("id=id", "id").get(0);
         }
 
         String appUrl = appConfig.getApp_url();
@@ -112,7 +111,6 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
         shareItems = new ArrayList<>();
         PopShareBean bean = new PopShareBean();
         // QQ
-        bean = new PopShareBean();
         bean.setItemName("QQ");
         bean.setIsVisible(1);
         bean.setItemType(1);
@@ -272,7 +270,7 @@ public class WebViewSpecialPresenter implements PageWebPresenter {
             public View getVideoLoadingProgressView() {
                 FrameLayout frame = new FrameLayout(context);
                 frame.setLayoutParams(new FrameLayout.LayoutParams(
-                        android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frame;
             }
 
