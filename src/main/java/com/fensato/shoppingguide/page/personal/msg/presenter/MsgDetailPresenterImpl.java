@@ -66,7 +66,6 @@ public class MsgDetailPresenterImpl implements MsgDetailPresenter {
             return;
         }
 
-        this.view.getActivity().getWindow().getDecorView();
         FrameLayout decor = (FrameLayout) this.view.getActivity().getWindow().getDecorView();
         videoContainer = new TouchBlockFrameLayout(context);
         videoContainer.addView(view, fullScreenParams);

@@ -52,7 +52,7 @@ public class MsgListPresenterImpl implements MsgListPresenter {
 
     private List<MessageListItem> buildItems(List<MessageItemBean> messages) {
         List<MessageListItem> items = new ArrayList<>();
-        MessageListItem item = new MessageListItem();
+        MessageListItem item;
         if (messages != null && messages.size() > 0) {
             for (MessageItemBean bean : messages) {
                 item = new MessageListItem();
@@ -202,9 +202,9 @@ public class MsgListPresenterImpl implements MsgListPresenter {
     }
 
     //显示加载错误页面
-    public void showError(boolean b) {
+    public void showError(boolean show) {
         if (view.getErrorView() != null) {
-            if (b) {
+            if (show) {
                 view.getErrorView().setVisibility(View.VISIBLE);
                 view.getRetryButton().setOnClickListener(new View.OnClickListener() {
                     @Override
