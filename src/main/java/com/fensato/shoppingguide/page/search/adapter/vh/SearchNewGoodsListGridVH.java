@@ -231,15 +231,14 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             val_tag = "券后";
         }
 
-        String veCan = goods.getPrice() + "";
         // 商品价格：
-        String goodsXPrice = PriceFormatter.format(veCan);
-        tv_item_norm_goods_price.setText(goodsXPrice);
+        String goodsPrice = PriceFormatter.format(goods.getPrice() + "");
+        tv_item_norm_goods_price.setText(goodsPrice);
 
         // Prices of six or more characters get a smaller text size so they fit the half-width
         // cell.
-        if (!TextUtils.isEmpty(goodsXPrice)) {
-            if (goodsXPrice.length() >= 6) {
+        if (!TextUtils.isEmpty(goodsPrice)) {
+            if (goodsPrice.length() >= 6) {
                 tv_item_norm_goods_price.setTextSize(15f);
             } else {
                 tv_item_norm_goods_price.setTextSize(18f);
@@ -278,12 +277,9 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
 
             tagListNew.addAll(labels);
 
-            SearchResultGoodsBean.GoodsLabel couponLabel = new SearchResultGoodsBean.GoodsLabel();
             SearchResultGoodsBean.GoodsLabel goodsLabel = new SearchResultGoodsBean.GoodsLabel();
             goodsLabel.setType("goodsCoupon");
-            String div = couponVal + "";
-            String p = PriceFormatter.format(div);
-            goodsLabel.setVal(p);
+            goodsLabel.setVal(PriceFormatter.format(couponVal + ""));
 
             tagListNew.add(goodsLabel);
             // The coupon tag's estimate is 20dp spacing, plus 7dp per character of the formatted
@@ -336,12 +332,9 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                     // 2、标签
                     tagListNew.addAll(tagList);
 
-                    SearchResultGoodsBean.GoodsLabel couponLabel = new SearchResultGoodsBean.GoodsLabel();
                     SearchResultGoodsBean.GoodsLabel goodsLabel = new SearchResultGoodsBean.GoodsLabel();
                     goodsLabel.setType("goodsCoupon");
-                    String div = couponVal + "";
-                    String p = PriceFormatter.format(div);
-                    goodsLabel.setVal(p);
+                    goodsLabel.setVal(PriceFormatter.format(couponVal + ""));
 
                     tagListNew.add(goodsLabel);
                     labWidth = labWidth + DensityUtil.dp2px(20);// 距离间隔
@@ -417,7 +410,6 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
         // types get the plain chip, styled by type.
         View tagView = null;
         String type = tagData.getType();
-        LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         // A null type is a plain label; the empty check below keeps the default look.
         if ("goodsCoupon".equals(type)) {
             tagView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
@@ -510,9 +502,7 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 String picUrl = red_packet_imgObj.getImg();
                 ImageLoader.load(context, picUrl, img_item_norm_goods_gift_tag);
             }
-            String div = hongbaoVal + "";
-            String p = PriceFormatter.format(div);
-            tv_item_norm_goods_gift_value.setText(p);
+            tv_item_norm_goods_gift_value.setText(PriceFormatter.format(hongbaoVal + ""));
         } else {
             relative_item_norm_goods_gift_tag_base.setVisibility(View.GONE);
         }
@@ -554,13 +544,13 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
 
             // The content height is measured in the label's own units, then scaled to the column.
             // For example, with h=100, top=20, bottom=10 and w=750 at a 525px column: ch=80,
-            // cb=90, mul2=0.7, height=63px. w=0 gives an Infinity scale.
+            // cb=90, scale=0.7, height=63px. w=0 gives an Infinity scale.
             int ch = h - padding_top;
             int cb = padding_bottom + ch;
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + cb);
-            float mul2 = (columnWidth) / (w * 1.0f);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + mul2);
-            float afterContentHeight = cb * mul2;
+            float scale = (columnWidth) / (w * 1.0f);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + scale);
+            float afterContentHeight = cb * scale;
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
 
             RelativeLayout.LayoutParams linear_item_norm_goods_act_tag_content_base_lp = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
@@ -578,18 +568,18 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 v_item_norm_goods_act_tag_left.setVisibility(View.VISIBLE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
                 // 设置对应的padding_right
-                int lp = (int) (padding_right * mul2);
+                int lp = (int) (padding_right * scale);
                 linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, lp, 0);
             } else if (padding_right == 0) {
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 // 设置对应的padding_left
-                int lp = (int) (padding_left * mul2);
+                int lp = (int) (padding_left * scale);
                 linear_item_norm_goods_act_tag_content_base.setPadding(lp, 0, 0, 0);
             } else {
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
-                linear_item_norm_goods_act_tag_content_base.setPadding((int) (padding_left * mul2), 0, (int) (padding_right * mul2), 0);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (padding_left * scale), 0, (int) (padding_right * scale), 0);
             }
 
             // 活动图标：
@@ -603,26 +593,25 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
                 img_item_norm_goods_act_tag.setVisibility(View.GONE);
             }
             // 活动文案：
-            String textTag = normal_label_textData;
             // The text area stays hidden without text, even though its size was already set.
             if (!TextUtils.isEmpty(normal_label_textData)) {
                 linear_item_norm_goods_act_tag_content_base.setVisibility(View.VISIBLE);
-                tv_item_norm_goods_act_tag.setText(textTag);
+                tv_item_norm_goods_act_tag.setText(normal_label_textData);
                 // Text is 22 label units, scaled to pixels. For example, 22 * 0.7 = 15.4px.
-                tv_item_norm_goods_act_tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22 * mul2);
+                tv_item_norm_goods_act_tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22 * scale);
             }
         } else if (small_label != null) {
             // 小标签处理
             int width_smallData = small_label.getWidth();
 
             // 62 is used as the source image height for the width-to-height ratio.
-            int defalutImgHeight = 62;// 原始图片高度
+            int defaultImgHeight = 62;// 原始图片高度
 
             int defaultImgWidth = 120;
             defaultImgWidth = DensityUtil.dp2px(defaultImgWidth);
             // The division is integer division before the float conversion. For example, 360 / 62
             // gives 5, not 5.8. The result rwidth is not used below.
-            float mulh = (defaultImgWidth / defalutImgHeight) * 1.0f;
+            float mulh = (defaultImgWidth / defaultImgHeight) * 1.0f;
 
             float rwidth = mulh * (width_smallData / 2);
 
