@@ -147,12 +147,12 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
             for (SearchResultGoodsBean.TitleLabel titleLabel : titleTagList) {
                 int width = titleLabel.getWidth();
                 int height = titleLabel.getHeight();
-                int dc = DensityUtil.dp2px(13.0);
+                int tagHeight = DensityUtil.dp2px(13.0);
                 // Scales the tag image to a fixed height of 13dp and keeps its aspect ratio, then
-                // rounds up. For example, a 60x30 label at a density of 3 gives dc = 39 and w =
+                // rounds up. For example, a 60x30 label at density 3 gives tagHeight = 39 and w =
                 // 78.0, so w1 = 79 once the extra 0.5 is added. A height of 0 makes the float
                 // division infinite or NaN rather than throwing.
-                double w = ((double) width * (dc / (height * 1.0f)));
+                double w = ((double) width * (tagHeight / (height * 1.0f)));
                 // This must match the rounding in createTitleLabelView; if the two differ, the
                 // title indent no longer lines up with the tag images.
                 int w1 = (int) Math.round((w) + 0.5);
@@ -248,10 +248,10 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         // coupon label. Without one, only the server labels and the coupon label are shown.
         // A null getLabels() is taken as an empty list.
         if (redPacket > 0) {
-            SearchResultGoodsBean.GoodsLabel clearTag = new SearchResultGoodsBean.GoodsLabel();
-            clearTag.setType("goodsGif");
-            clearTag.setVal("付定再返" + PriceFormatter.format("" + redPacket) + "元红包");
-            goodsLabelsDeal.add(clearTag);
+            SearchResultGoodsBean.GoodsLabel redPacketTag = new SearchResultGoodsBean.GoodsLabel();
+            redPacketTag.setType("goodsGif");
+            redPacketTag.setVal("付定再返" + PriceFormatter.format("" + redPacket) + "元红包");
+            goodsLabelsDeal.add(redPacketTag);
 
             goodsLabelsDeal.addAll(goodsLabelsTmp);
 
@@ -327,8 +327,6 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
             return;
         }
         int width = smallLabelBean.getWidth();
-        // This value is computed but never used; only the width below affects layout.
-        float widthF = ((DensityUtil.dp2px(120.0) / 62 * 1.0f) * (width / 2));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
         // The server width is halved and treated as dp. Integer division drops odd remainders, so
         // 61 becomes 30dp. The height wraps its content.
@@ -353,15 +351,13 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         String labelType = label.getType();
         String labelVal = label.getVal();
         LayoutInflater mInflater = LayoutInflater.from(context);
-        View labelItemView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
+        View labelItemView;
         //优惠券型的标签
         if ("goodsCoupon".equals(labelType)) {
             labelItemView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
             TextView textView_coupon_tag = (TextView) labelItemView.findViewById(R.id.tv_item_search_new_goods_tag);
             textView_coupon_tag.setText(labelVal + "元");
         } else { //正常标签的效果
-            // This replaces the inflation done above, so the first inflate is discarded on both
-            // branches.
             labelItemView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
             LinearLayout bacView = (LinearLayout) labelItemView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
             TextView textView = (TextView) labelItemView.findViewById(R.id.tv_item_search_new_goods_tag);
@@ -401,10 +397,10 @@ public class SearchNewGoodsListLinearVH extends RecyclerView.ViewHolder {
         String labelImgUrl = label.getImg();
         int width = label.getWidth();
         int height = label.getHeight();
-        int dc = DensityUtil.dp2px(13.0);
+        int tagHeight = DensityUtil.dp2px(13.0);
         // The same scaling as in render(): the height fills the 13dp row, and the width follows
         // the aspect ratio, rounded up by the extra 0.5.
-        double w = ((double) (dc / (height * 1.0f)) * width);
+        double w = ((double) (tagHeight / (height * 1.0f)) * width);
         int w1 = (int) Math.round((w) + 0.5);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) labelImgView.getLayoutParams();
         params.height = -1;

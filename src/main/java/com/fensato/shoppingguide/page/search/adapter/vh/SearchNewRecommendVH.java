@@ -155,7 +155,6 @@ public final class SearchNewRecommendVH extends RecyclerView.ViewHolder implemen
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.getLayoutPosition();
                         // itemClickListener must be set before a click arrives, otherwise this
                         // throws; setupRecycler sets it before attaching the adapter.
                         itemClickListener.onItemClick(v, position);
