@@ -543,14 +543,15 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             int w = normal_label.getWidth();
 
             // The content height is measured in the label's own units, then scaled to the column.
-            // For example, with h=100, top=20, bottom=10 and w=750 at a 525px column: ch=80,
-            // cb=90, scale=0.7, height=63px. w=0 gives an Infinity scale.
-            int ch = h - padding_top;
-            int cb = padding_bottom + ch;
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + cb);
+            // For example, with h=100, top=20, bottom=10 and w=750 at a 525px column:
+            // heightBelowTop=80, contentHeight=90, scale=0.7, height=63px. w=0 gives an Infinity
+            // scale.
+            int heightBelowTop = h - padding_top;
+            int contentHeight = padding_bottom + heightBelowTop;
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + contentHeight);
             float scale = (columnWidth) / (w * 1.0f);
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + scale);
-            float afterContentHeight = cb * scale;
+            float afterContentHeight = contentHeight * scale;
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
 
             RelativeLayout.LayoutParams linear_item_norm_goods_act_tag_content_base_lp = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
@@ -604,25 +605,14 @@ public class SearchNewGoodsListGridVH extends RecyclerView.ViewHolder {
             // 小标签处理
             int width_smallData = small_label.getWidth();
 
-            // 62 is used as the source image height for the width-to-height ratio.
-            int defaultImgHeight = 62;// 原始图片高度
-
-            int defaultImgWidth = 120;
-            defaultImgWidth = DensityUtil.dp2px(defaultImgWidth);
-            // The division is integer division before the float conversion. For example, 360 / 62
-            // gives 5, not 5.8. The result rwidth is not used below.
-            float mulh = (defaultImgWidth / defaultImgHeight) * 1.0f;
-
-            float rwidth = mulh * (width_smallData / 2);
-
-            RelativeLayout.LayoutParams linear_item_norm_goods_act_tag_content_base_lp = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
+            RelativeLayout.LayoutParams img_item_norm_goods_act_tag_lp = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
 
             // The small label is drawn at half its data width, in dp; odd widths lose half a dp
             // through integer division. -2 is WRAP_CONTENT.
-            linear_item_norm_goods_act_tag_content_base_lp.width = DensityUtil.dp2px(width_smallData / 2);// 固定宽度
-            linear_item_norm_goods_act_tag_content_base_lp.height = -2;
+            img_item_norm_goods_act_tag_lp.width = DensityUtil.dp2px(width_smallData / 2);// 固定宽度
+            img_item_norm_goods_act_tag_lp.height = -2;
 
-            img_item_norm_goods_act_tag.setLayoutParams(linear_item_norm_goods_act_tag_content_base_lp);
+            img_item_norm_goods_act_tag.setLayoutParams(img_item_norm_goods_act_tag_lp);
 
             // 活动图标：
             String img = small_label.getImg();
