@@ -3,7 +3,7 @@ package com.fensato.shoppingguide;
 import android.content.Context;
 import android.os.Looper;
 
-import com.fensato.shoppingguide.aapush.a.PushConfig;
+import com.fensato.shoppingguide.aapush.config.PushConfig;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;

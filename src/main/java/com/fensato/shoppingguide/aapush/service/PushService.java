@@ -14,8 +14,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
-import com.fensato.shoppingguide.aapush.a.PushConfig;
-import com.fensato.shoppingguide.aapush.b.JsonUtil;
+import com.fensato.shoppingguide.aapush.config.PushConfig;
+import com.fensato.shoppingguide.aapush.util.JsonUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
 import com.fensato.shoppingguide.aapush.bean.PushBean;
 import com.fensato.shoppingguide.aapush.bean.PushDataBean;

@@ -1,4 +1,4 @@
-package com.fensato.shoppingguide.aapush.a;
+package com.fensato.shoppingguide.aapush.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;

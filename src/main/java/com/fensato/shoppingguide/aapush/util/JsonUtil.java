@@ -1,4 +1,4 @@
-package com.fensato.shoppingguide.aapush.b;
+package com.fensato.shoppingguide.aapush.util;
 
 import com.google.gson.Gson;
 
