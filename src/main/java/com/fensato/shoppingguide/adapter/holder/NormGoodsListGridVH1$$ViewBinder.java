@@ -47,10 +47,10 @@ public class NormGoodsListGridVH1$$ViewBinder<T extends NormGoodsListGridVH1> im
 
         view = (View) finder.findRequiredView(source, R.id.v_item_norm_goods_act_tag_left, "field 'v_item_norm_goods_act_tag_left'");
         // The declared type is View, so no checked cast is needed.
-        target.v_item_norm_goods_act_tag_left = (View) view;
+        target.v_item_norm_goods_act_tag_left = view;
 
         view = (View) finder.findRequiredView(source, R.id.v_item_norm_goods_act_tag_right, "field 'v_item_norm_goods_act_tag_right'");
-        target.v_item_norm_goods_act_tag_right = (View) view;
+        target.v_item_norm_goods_act_tag_right = view;
 
         view = (View) finder.findRequiredView(source, R.id.tv_item_norm_goods_act_tag, "field 'tv_item_norm_goods_act_tag'");
         target.tv_item_norm_goods_act_tag = (TextView) finder.castView(view, R.id.tv_item_norm_goods_act_tag, "field 'tv_item_norm_goods_act_tag'");

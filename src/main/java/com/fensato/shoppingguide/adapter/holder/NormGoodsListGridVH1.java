@@ -188,10 +188,10 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
 
         // The main picture is forced square at picSize so every cell in a row has the same height
         // before the image arrives.
-        RelativeLayout.LayoutParams relative_item_norm_goods_pic_baseLayoutParams = (RelativeLayout.LayoutParams) img_item_norm_goods_pic.getLayoutParams();
-        relative_item_norm_goods_pic_baseLayoutParams.height = picSize;
-        relative_item_norm_goods_pic_baseLayoutParams.width = picSize;
-        img_item_norm_goods_pic.setLayoutParams(relative_item_norm_goods_pic_baseLayoutParams);
+        RelativeLayout.LayoutParams picLayoutParams = (RelativeLayout.LayoutParams) img_item_norm_goods_pic.getLayoutParams();
+        picLayoutParams.height = picSize;
+        picLayoutParams.width = picSize;
+        img_item_norm_goods_pic.setLayoutParams(picLayoutParams);
         // Only the top corners are rounded, so the picture meets the info block below it flush.
         img_item_norm_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4));
         img_item_norm_goods_pic.setRightTopRadius(DensityUtil.dp2px(4));
@@ -217,14 +217,14 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                     return createTitleLabelView(holder, titleLabel);
                 }
             });
-            int TagViewWidth = 0;
+            int tagViewWidth = 0;
             for (NormGoodsBean.TitleLabel titleLabelItem : titleLabels) {
                 int titleLabelWidth = titleLabelItem.getWidth();
                 int titleLabelHeight = titleLabelItem.getHeight();
                 // Scales the label to 13dp height. At 39px for 13dp, a 60x30 label gives 39 / 30 *
                 // 60 = 78. The added 0.5 before rounding makes it 79.
                 int titleLabelWidthzoom = (int) Math.round((double) (DensityUtil.dp2px(13.0) / ((titleLabelHeight * 1.0f))) * titleLabelWidth + 0.5);
-                TagViewWidth = TagViewWidth + DensityUtil.dp2px(5.0) + titleLabelWidthzoom;
+                tagViewWidth = tagViewWidth + DensityUtil.dp2px(5.0) + titleLabelWidthzoom;
             }
         } else {
             linear_item_norm_goods_title_tag.setVisibility(View.GONE);
@@ -295,10 +295,10 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         List<NormGoodsBean.GoodsLabel> goodsLabels = goods.getLabels() != null ? goods.getLabels() : new ArrayList<NormGoodsBean.GoodsLabel>();
         List<NormGoodsBean.GoodsLabel> goodsLabelshow = new ArrayList<NormGoodsBean.GoodsLabel>();
         List<NormGoodsBean.GoodsLabel> goodsLabelshowTemp = new ArrayList<NormGoodsBean.GoodsLabel>();
-        int TagViewWidth = 0;
+        int tagViewWidth = 0;
         int totalWidth = 0;
         // Labels may use the picture width minus 10dp on each side.
-        int TagBaseWidth = picSize - DensityUtil.dp2px(10.0) * 2;
+        int tagBaseWidth = picSize - DensityUtil.dp2px(10.0) * 2;
         // The working copy used for trimming. Entries are removed from its end when the row is too
         // wide.
         goodsLabelshowTemp.addAll(goodsLabels);
@@ -309,7 +309,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                 // Estimated label width is 8dp per character plus 14dp of padding. A 2-character
                 // label is 16 + 14 = 30dp.
                 int goodsLabelWidth = goodsLabelItem.getVal().length() * DensityUtil.dp2px(8.0) + DensityUtil.dp2px(14.0);//容器宽度
-                TagViewWidth = TagViewWidth + goodsLabelWidth;
+                tagViewWidth = tagViewWidth + goodsLabelWidth;
             }
             tv_item_norm_goods_price_remind.setText(norm_goods_price_base_label);
             // Text labels come first. The coupon label is always appended last.
@@ -317,7 +317,6 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
 
             //优惠券标签添加
             NormGoodsBean.GoodsLabel couponLabelItem = new NormGoodsBean.GoodsLabel();
-            couponLabelItem = new NormGoodsBean.GoodsLabel();
             couponLabelItem.setType("goodsCoupon");
             couponLabelItem.setVal(PriceFormatter.format("" + couponRangeVal));
             goodsLabelshow.add(couponLabelItem);
@@ -325,23 +324,23 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             // Estimated coupon width is 20dp plus 7dp per character plus 8dp. A value of "5" gives
             // 20 + 7 + 8 = 35dp.
             int couponLabelWidth = DensityUtil.dp2px(20.0) + couponLabelItem.getVal().length() * DensityUtil.dp2px(7.0) + DensityUtil.dp2px(8.0);//容器宽度
-            TagViewWidth = TagViewWidth + couponLabelWidth;
-            totalWidth = TagViewWidth;
+            tagViewWidth = tagViewWidth + couponLabelWidth;
+            totalWidth = tagViewWidth;
 
         } else {
             for (NormGoodsBean.GoodsLabel goodsLabelItem : goodsLabels) {
                 int goodsLabelWidth = goodsLabelItem.getVal().length() * DensityUtil.dp2px(8.0) + DensityUtil.dp2px(14.0);//容器宽度
-                TagViewWidth = TagViewWidth + goodsLabelWidth;
+                tagViewWidth = tagViewWidth + goodsLabelWidth;
             }
             tv_item_norm_goods_price_remind.setText(couponText);
             goodsLabelshow.addAll(goodsLabels);
-            totalWidth = TagViewWidth;
+            totalWidth = tagViewWidth;
         }
 
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsTitle + "--->" + TagBaseWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsTitle + "--->" + tagBaseWidth);
         LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsTitle + "--->" + totalWidth);
         //宽度未适配，移除缩减标签数据
-        if (totalWidth > TagBaseWidth) {
+        if (totalWidth > tagBaseWidth) {
             do {
                 goodsLabels = goodsLabelshowTemp;
                 goodsLabelshow = new ArrayList<NormGoodsBean.GoodsLabel>();
@@ -353,41 +352,40 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
 
                 }
                 totalWidth = 0;
-                TagViewWidth = 0;
+                tagViewWidth = 0;
                 //检测计算
                 if (couponRangeVal > 0) {//包含优惠券标签
                     //检测标签
                     for (NormGoodsBean.GoodsLabel goodsLabelItem : goodsLabels) {
                         int goodsLabelWidth = goodsLabelItem.getVal().length() * DensityUtil.dp2px(8.0) + DensityUtil.dp2px(14.0);//容器宽度
-                        TagViewWidth = TagViewWidth + goodsLabelWidth;
+                        tagViewWidth = tagViewWidth + goodsLabelWidth;
                     }
                     tv_item_norm_goods_price_remind.setText(norm_goods_price_base_label);
                     goodsLabelshow.addAll(goodsLabels);
 
                     //优惠券标签添加
                     NormGoodsBean.GoodsLabel couponLabelItem = new NormGoodsBean.GoodsLabel();
-                    couponLabelItem = new NormGoodsBean.GoodsLabel();
                     couponLabelItem.setType("goodsCoupon");
                     couponLabelItem.setVal(PriceFormatter.format("" + couponRangeVal));
                     goodsLabelshow.add(couponLabelItem);
 
                     int couponLabelWidth = DensityUtil.dp2px(20.0) + couponLabelItem.getVal().length() * DensityUtil.dp2px(7.0) + DensityUtil.dp2px(8.0);//容器宽度
-                    TagViewWidth = TagViewWidth + couponLabelWidth;
+                    tagViewWidth = tagViewWidth + couponLabelWidth;
 
-                    totalWidth = TagViewWidth;
+                    totalWidth = tagViewWidth;
                 } else {
                     for (NormGoodsBean.GoodsLabel goodsLabelItem : goodsLabels) {
                         int goodsLabelWidth = goodsLabelItem.getVal().length() * DensityUtil.dp2px(8.0) + DensityUtil.dp2px(14.0);//容器宽度
-                        TagViewWidth = TagViewWidth + goodsLabelWidth;
+                        tagViewWidth = tagViewWidth + goodsLabelWidth;
                     }
                     tv_item_norm_goods_price_remind.setText(couponText);
                     goodsLabelshow.addAll(goodsLabels);
 
-                    totalWidth = TagViewWidth;
+                    totalWidth = tagViewWidth;
                 }
-            } while (totalWidth > TagBaseWidth);
+            } while (totalWidth > tagBaseWidth);
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsTitle + "--->" + TagBaseWidth);
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + goodsTitle + "--->" + tagBaseWidth);
         LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + goodsTitle + "--->" + totalWidth);
         // The whole label block is hidden when nothing is left to show.
         if (goodsLabelshow != null && goodsLabelshow.size() > 0) {
@@ -496,17 +494,17 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             actTagHeight = actTagHeight + bottomPadding;
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + actTagHeight);
             //标签图片实际宽度
-            int actTagWidth = normalLabelBean.getWidth() * 1;
+            int actTagWidth = normalLabelBean.getWidth();
             //标签宽度放大比例:容器宽度/标签宽度
-            float customColumnWidth = (picSize * 1.0f / actTagWidth);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + picSize + "x" + customColumnWidth);
+            float actTagScale = (picSize * 1.0f / actTagWidth);
+            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + picSize + "x" + actTagScale);
             //标签图片实际放大高度
-            float actTagZoomHeight = actTagHeight * customColumnWidth;
+            float actTagZoomHeight = actTagHeight * actTagScale;
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + actTagZoomHeight);
-            RelativeLayout.LayoutParams cWParm = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
-            cWParm.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            cWParm.height = (int) actTagZoomHeight;
-            linear_item_norm_goods_act_tag_content_base.setLayoutParams(cWParm);
+            RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
+            contentParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            contentParams.height = (int) actTagZoomHeight;
+            linear_item_norm_goods_act_tag_content_base.setLayoutParams(contentParams);
 
             //标签容器左右占位符
             if (leftPadding == 0 && rightPadding == 0) {//无左右边距
@@ -519,18 +517,18 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                 //右侧占位符
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
                 //设置右侧内边距
-                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, (int) (rightPadding * customColumnWidth), 0);
+                linear_item_norm_goods_act_tag_content_base.setPadding(0, 0, (int) (rightPadding * actTagScale), 0);
             } else if (rightPadding == 0) {
                 //左侧占位符
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 //右侧占位符
                 v_item_norm_goods_act_tag_right.setVisibility(View.VISIBLE);
                 //设置左侧内边距
-                linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, 0, 0);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * actTagScale), 0, 0, 0);
             } else {
                 v_item_norm_goods_act_tag_left.setVisibility(View.GONE);
                 v_item_norm_goods_act_tag_right.setVisibility(View.GONE);
-                linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * customColumnWidth), 0, (int) (rightPadding * customColumnWidth), 0);
+                linear_item_norm_goods_act_tag_content_base.setPadding((int) (leftPadding * actTagScale), 0, (int) (rightPadding * actTagScale), 0);
             }
 
             //标签图片
@@ -548,20 +546,20 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
                 tv_item_norm_goods_act_tag.setText(actTagLink);
                 // Text size is 22 label units in px, scaled with the label. At a scale of 0.7 it
                 // is 15.4px.
-                tv_item_norm_goods_act_tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22 * customColumnWidth);
+                tv_item_norm_goods_act_tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22 * actTagScale);
             }
 
         } else if (smallLabelBean != null) {//小标签
             int smallTagWidth = smallLabelBean.getWidth();
-            // customColumnWidth is computed but not used for layout in this branch.
-            float customColumnWidth = (DensityUtil.dp2px(120.0) / 62 * 1.0f);
-            customColumnWidth = customColumnWidth * (smallTagWidth / 2);
-            RelativeLayout.LayoutParams aTParm = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
+            // actTagScale is computed but not used for layout in this branch.
+            float actTagScale = (DensityUtil.dp2px(120.0) / 62 * 1.0f);
+            actTagScale = actTagScale * (smallTagWidth / 2);
+            RelativeLayout.LayoutParams actTagParams = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
             // Half the label width is treated as dp. Integer halving drops odd remainders, so 75
             // becomes 37dp.
-            aTParm.width = DensityUtil.dp2px(smallTagWidth / 2);
-            aTParm.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            img_item_norm_goods_act_tag.setLayoutParams(aTParm);
+            actTagParams.width = DensityUtil.dp2px(smallTagWidth / 2);
+            actTagParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            img_item_norm_goods_act_tag.setLayoutParams(actTagParams);
             actTagHttp = smallLabelBean.getImg();
             if (!TextUtils.isEmpty(actTagHttp)) {
                 relative_item_norm_goods_act_tag_base.setVisibility(View.VISIBLE);
@@ -582,10 +580,10 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         String tagType = goodsLabel.getType();
         View tagItemLayoutView;
         TextView tvTag;
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        tagItemLayoutView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        tagItemLayoutView = inflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         if ("goodsCoupon".equals(tagType)) {//优惠券标签
-            tagItemLayoutView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
+            tagItemLayoutView = inflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
 
             String couponVal = goodsLabel.getVal() + "元";
             TextView tv_item_search_new_goods_tag = (TextView) tagItemLayoutView.findViewById(R.id.tv_item_search_new_goods_tag);
@@ -593,7 +591,7 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
             // Nothing is measured yet, so this logs 0.
             LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + tv_item_search_new_goods_tag.getMeasuredWidth());
         } else {//商品标签
-            tagItemLayoutView = mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
+            tagItemLayoutView = inflater.inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
 
             LinearLayout itembase = (LinearLayout) tagItemLayoutView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
             tvTag = (TextView) tagItemLayoutView.findViewById(R.id.tv_item_search_new_goods_tag);
@@ -632,8 +630,8 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
      */
     private View createTitleLabelView(ViewGroup parent, NormGoodsBean.TitleLabel titleLabel) {
         RelativeLayout tagItemLayoutView;
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        tagItemLayoutView = (RelativeLayout) mInflater.inflate(R.layout.layout_search_modules_result_list_item_goods_title_tag_item, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        tagItemLayoutView = (RelativeLayout) inflater.inflate(R.layout.layout_search_modules_result_list_item_goods_title_tag_item, parent, false);
 
         UImageView img_item_search_new_goods_title_tag = (UImageView) tagItemLayoutView.findViewById(R.id.img_item_search_new_goods_title_tag);
         String img = titleLabel.getImg();
@@ -641,10 +639,10 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
         int height = titleLabel.getHeight();
         int widthzoom = (int) Math.round((double) (DensityUtil.dp2px(13.0) / ((height * 1.0f))) * width + 0.5);
 
-        LinearLayout.LayoutParams cWParm = (LinearLayout.LayoutParams) img_item_search_new_goods_title_tag.getLayoutParams();
-        cWParm.height = LinearLayout.LayoutParams.MATCH_PARENT;
-        cWParm.width = widthzoom;
-        img_item_search_new_goods_title_tag.setLayoutParams(cWParm);
+        LinearLayout.LayoutParams titleTagParams = (LinearLayout.LayoutParams) img_item_search_new_goods_title_tag.getLayoutParams();
+        titleTagParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
+        titleTagParams.width = widthzoom;
+        img_item_search_new_goods_title_tag.setLayoutParams(titleTagParams);
 
         ImageLoader.load(context, img, img_item_search_new_goods_title_tag);
         return tagItemLayoutView;
@@ -657,8 +655,8 @@ public class NormGoodsListGridVH1 extends RecyclerView.ViewHolder {
     /**
      * A null goods leaves the views as they were from the previous bind.
      */
-    public void setGoods(NormGoodsBean norm_goods) {
-        this.goods = norm_goods;
+    public void setGoods(NormGoodsBean goods) {
+        this.goods = goods;
         if (null != this.goods) {
             bindGoods();
         }
