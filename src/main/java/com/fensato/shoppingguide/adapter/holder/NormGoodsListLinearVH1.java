@@ -128,8 +128,8 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             linear_item_norm_goods_title_tag.setVisibility(View.VISIBLE);
             flow_item_norm_goods_title_tag.setAdapter(new TagAdapter<NormGoodsBean.TitleLabel>(title_label) {
                 @Override
-                public View getView(FlowLayout parent, int position, NormGoodsBean.TitleLabel s) {
-                    return createTitleTagView(parent, s);
+                public View getView(FlowLayout parent, int position, NormGoodsBean.TitleLabel label) {
+                    return createTitleTagView(parent, label);
                 }
             });
 
@@ -237,12 +237,12 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             label_list.addAll(labels);
 
             if (coupon_value > 0) {
-                NormGoodsBean.GoodsLabel label2 = new NormGoodsBean.GoodsLabel();
-                label2.setType("goodsCoupon");
+                NormGoodsBean.GoodsLabel couponLabel = new NormGoodsBean.GoodsLabel();
+                couponLabel.setType("goodsCoupon");
                 String coupon_remind = PriceFormatter.format(coupon_value + "");
-                label2.setVal(coupon_remind);
+                couponLabel.setVal(coupon_remind);
 
-                label_list.add(label2);
+                label_list.add(couponLabel);
             }
         } else {
             label_list.addAll(labels);
@@ -263,8 +263,8 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             linear_item_norm_goods_tag_base.setVisibility(View.VISIBLE);
             flowlayout_item_norm_goods_tag.setAdapter(new TagAdapter<NormGoodsBean.GoodsLabel>(label_list) {
                 @Override
-                public View getView(FlowLayout parent, int position, NormGoodsBean.GoodsLabel s) {
-                    return createTagView(parent, s);
+                public View getView(FlowLayout parent, int position, NormGoodsBean.GoodsLabel label) {
+                    return createTagView(parent, label);
                 }
             });
         } else {
@@ -328,8 +328,8 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         }
     }
 
-    private View createTagView(ViewGroup parent, NormGoodsBean.GoodsLabel s) {
-        String type = s.getType();
+    private View createTagView(ViewGroup parent, NormGoodsBean.GoodsLabel label) {
+        String type = label.getType();
         // goodsGif: 红包，goodsCoupon: 优惠券，其余类型按 type 设置背景和文字颜色
         View item_search_goods_tag = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         // Coupon tags use their own layout and add "元" after the value. The first inflate above is
@@ -337,7 +337,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         if ("goodsCoupon".equals(type)) {
             item_search_goods_tag = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_coupon, parent, false);
 
-            String val = s.getVal();
+            String val = label.getVal();
             val = val + "元";
 
             TextView tv_item_norm_goods_tag = (TextView) item_search_goods_tag.findViewById(R.id.tv_item_search_new_goods_tag);
@@ -348,7 +348,7 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
             LinearLayout linear_item_norm_goods_tag_bac = (LinearLayout) item_search_goods_tag.findViewById(R.id.linear_item_search_new_goods_tag_bac);
             TextView tv_item_norm_goods_tag = (TextView) item_search_goods_tag.findViewById(R.id.tv_item_search_new_goods_tag);
 
-            String val = s.getVal();
+            String val = label.getVal();
             tv_item_norm_goods_tag.setText(val);
 
             // Types not listed here, and empty types, keep the background and color from the
@@ -377,15 +377,15 @@ public class NormGoodsListLinearVH1 extends RecyclerView.ViewHolder {
         return item_search_goods_tag;
     }
 
-    private View createTitleTagView(ViewGroup parent, NormGoodsBean.TitleLabel s) {
+    private View createTitleTagView(ViewGroup parent, NormGoodsBean.TitleLabel label) {
         RelativeLayout item_search_goods_title_tag = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_title_tag_item, parent, false);
 
         UImageView img_item_norm_goods_title_tag = (UImageView) item_search_goods_title_tag.findViewById(R.id.img_item_search_new_goods_title_tag);
-        String img = s.getImg();
+        String img = label.getImg();
 
         //标签信息
-        int width = s.getWidth();
-        int height = s.getHeight();
+        int width = label.getWidth();
+        int height = label.getHeight();
         //扩大系数
         float ex_factor = DensityUtil.dp2px(13.0) / (1.0f * height);
         float label_real_width = (float) Math.round((double) ex_factor * width + 0.5);
