@@ -161,7 +161,7 @@ public class PushService extends Service {
 
             mqttClient.setCallback(new MqttCallback() {
                 @Override
-                public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
+                public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
                     LogUtil.log("push_messageArrived------>" + mqttMessage.toString());
 
                     Message msg = new Message();
@@ -225,9 +225,9 @@ public class PushService extends Service {
         registerAppReceiver(pushReceiver, pushIntentFilter);
 
         //注册点击通知的receiver
-        IntentFilter pushIntentFilter1 = new IntentFilter("com.mqtt.push.receiver.ACTION_ON_NOTIFICATION_CLICK");
+        IntentFilter clickIntentFilter = new IntentFilter("com.mqtt.push.receiver.ACTION_ON_NOTIFICATION_CLICK");
         onPushNotificationClickReceiver = new OnPushNotificationClickReceiver();
-        registerAppReceiver(onPushNotificationClickReceiver, pushIntentFilter1);
+        registerAppReceiver(onPushNotificationClickReceiver, clickIntentFilter);
     }
 
     private void registerAppReceiver(android.content.BroadcastReceiver receiver, IntentFilter filter) {
