@@ -20,17 +20,17 @@ public class PushRouter {
     /**
      * 打开商品详情
      */
-    public static void openGoodsDetail(Context act,IntentDataBean bean) {
+    public static void openGoodsDetail(Context context,IntentDataBean bean) {
         IntentGoodsDetailBean intentDetailBean = new IntentGoodsDetailBean();
         intentDetailBean.setId(bean.getUrl());
         intentDetailBean.setFromType(20011);
         LogUtil.log("push_notify_url-->" + bean.getUrl());
-        Intent intentDetail = new Intent(act, GoodsDetailNewActivity.class);
-        Bundle mBundle = new Bundle();
-        mBundle.putSerializable("intentBean", intentDetailBean);
-        intentDetail.putExtras(mBundle);
+        Intent intentDetail = new Intent(context, GoodsDetailNewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intentBean", intentDetailBean);
+        intentDetail.putExtras(bundle);
         intentDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intentDetail);
+        context.startActivity(intentDetail);
     }
 
     public static void routePushPayload(final Context context, String payload) {
@@ -93,75 +93,75 @@ public class PushRouter {
     }
 
 
-    public static void openForecastList(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, ForecastGoodsListActivity.class);
+    public static void openForecastList(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, ForecastGoodsListActivity.class);
         intent.putExtra("intent_type", 20004);
         if (routerBean.getTitle() != null && !routerBean.getTitle().equals("")) {
             intent.putExtra("intent_title", routerBean.getTitle());
             intent.putExtra("intent_tag", routerBean.getTitle());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openHalfFare(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, HalfFareNewActivity.class);
+    public static void openHalfFare(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, HalfFareNewActivity.class);
         if (routerBean.getTitle() != null && !routerBean.getTitle().equals("")) {
             intent.putExtra("intent_title", routerBean.getTitle());
             intent.putExtra("intent_tag", routerBean.getTitle());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openNineGrid(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, IndexActivity.class);
+    public static void openNineGrid(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, IndexActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", routerBean);
         intent.putExtras(bundle);
         intent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openSnapUpList(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, SnapUpNewActivity.class);
+    public static void openSnapUpList(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, SnapUpNewActivity.class);
         intent.putExtra("intent_type", 20002);
         if (routerBean.getTitle() != null && !routerBean.getTitle().equals("")) {
             intent.putExtra("intent_title", routerBean.getTitle());
             intent.putExtra("intent_tag", routerBean.getTitle());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openIndexPage(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, IndexActivity.class);
+    public static void openIndexPage(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, IndexActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", routerBean);
         intent.putExtras(bundle);
         intent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openEditorSayPage(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, IndexActivity.class);
+    public static void openEditorSayPage(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, IndexActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", routerBean);
         intent.putExtras(bundle);
         intent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void openIndexPushStart(Context act, IntentDataBean routerBean) {
-        Intent intent = new Intent(act, IndexActivity.class);
+    public static void openIndexPushStart(Context context, IntentDataBean routerBean) {
+        Intent intent = new Intent(context, IndexActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", routerBean);
         intent.putExtras(bundle);
         intent.putExtra("INTENT_FROM_TYPE", "intent_tag_push_start");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 }
