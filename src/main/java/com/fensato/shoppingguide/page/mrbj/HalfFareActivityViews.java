@@ -18,13 +18,13 @@ public interface HalfFareActivityViews {
 
     BaseFgActivity getBaseActivity();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getErrorReloadButton();
 
-    RelativeLayout getContentRelativeLayout();
+    RelativeLayout getTabBackgroundLayout();
 
     CustomTabLayout getTabLayout();
 }

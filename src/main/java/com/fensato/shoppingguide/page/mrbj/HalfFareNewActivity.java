@@ -122,22 +122,22 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
     @Override
-    public RelativeLayout getContentRelativeLayout() {
+    public RelativeLayout getTabBackgroundLayout() {
         return relativeTabBac;
     }
 

@@ -35,8 +35,8 @@ public class HalfFarePresenter {
     }
 
     public void start() {
-        view.getFooterLayout().setVisibility(View.VISIBLE);
-        view.getHeaderLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, String> params = new HashMap<>();
         params.put("r", ApiRequestHelper.encode("half-price/get-rounds"));
         ApiClient
@@ -57,7 +57,7 @@ public class HalfFarePresenter {
 
                     @Override
                     public void onNext(ResponseHalfFareRounds response) {
-                        view.getFooterLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() == 0 && response.getData() != null) {
                             showRounds(response.getData());
                         } else {
@@ -82,9 +82,9 @@ public class HalfFarePresenter {
     }
 
     private void showError() {
-        view.getFooterLayout().setVisibility(View.GONE);
-        view.getHeaderLayout().setVisibility(View.VISIBLE);
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
