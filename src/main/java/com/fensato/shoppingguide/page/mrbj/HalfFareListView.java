@@ -34,14 +34,14 @@ public interface HalfFareListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getActivityLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getActivityTextView();
-    TextView getActivityTipView();
+    TextView getCurrentNumView();
+    TextView getTotalNumView();
 
-    LinearLayout getActivityFooterLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -185,25 +185,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return HalfFareNewActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return HalfFareNewActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getActivityTextView() {
+    public TextView getCurrentNumView() {
         return HalfFareNewActivity.getCurrentNumView();
     }
     @Override
-    public TextView getActivityTipView() {
+    public TextView getTotalNumView() {
         return HalfFareNewActivity.getTotalNumView();
     }
     @Override
-    public LinearLayout getActivityFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return HalfFareNewActivity.getToTopLayout();
     }
 

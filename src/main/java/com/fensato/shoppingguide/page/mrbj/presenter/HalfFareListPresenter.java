@@ -82,26 +82,26 @@ public class HalfFareListPresenter extends GoodsListPresenterBase implements Lis
 
     @Override
     protected View floatBtnView() {
-        return view.getActivityRelativeLayout();
+        return view.getFloatBtnLayout();
     }
 
     @Override
     protected View floatNumView() {
-        return view.getActivityLinearLayout();
+        return view.getFloatNumLayout();
     }
 
     @Override
     protected TextView currentNumView() {
-        return view.getActivityTextView();
+        return view.getCurrentNumView();
     }
 
     @Override
     protected TextView totalNumView() {
-        return view.getActivityTipView();
+        return view.getTotalNumView();
     }
 
     @Override
     protected View toTopView() {
-        return view.getActivityFooterLayout();
+        return view.getToTopLayout();
     }
 }
