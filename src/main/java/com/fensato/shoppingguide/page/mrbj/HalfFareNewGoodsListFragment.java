@@ -127,14 +127,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     protected void lazyLoad() {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         if (isVisible && isPrepared && recyclerGoodsList != null) {
-            presenter.updateState(1);
+            presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (getActivity() != null) {
-                    presenter.refresh();
+                    presenter.init();
                     presenter.loadData(70004);
                 }
             }else{
-                presenter.updateState(layoutManager.findLastVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -36,16 +36,6 @@ public class HalfFareListPresenter extends GoodsListPresenterBase implements Lis
     }
 
     @Override
-    public void refresh() {
-        init();
-    }
-
-    @Override
-    public void updateState(int position) {
-        setCurrentPosition(position);
-    }
-
-    @Override
     protected RecyclerView recyclerView() {
         return view.getRecyclerView();
     }

@@ -2,9 +2,9 @@ package com.fensato.shoppingguide.page.mrbj.presenter;
 
 public interface ListPresenter {
 
-    void refresh();
+    void init();
 
     void loadData(int loadFrom);
 
-    void updateState(int position);
+    void setCurrentPosition(int position);
 }
