@@ -96,7 +96,7 @@ public class BrandPickListFragment extends BaseFragment
      * finishes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(CountdownTimerFinishEvent message) {
+    public void onCountdownFinish(CountdownTimerFinishEvent event) {
         // Assumes the presenter exists; it is created in initPresenter.
         presenter.loadData(70004);
     }
