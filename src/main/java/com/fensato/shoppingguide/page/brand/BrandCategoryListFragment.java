@@ -22,7 +22,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.brand.presenter.BrandCategoryListPresenter;
-import com.fensato.shoppingguide.page.brand.presenter.BrandCategoryPresenter;
+import com.fensato.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.fensato.shoppingguide.util.common.LogUtil;
@@ -37,7 +37,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     public static int pageVisible = 0;
 
-    private BrandCategoryPresenter presenter;
+    private BrandListPresenter presenter;
 
     private int pageId, pageIndex;
     private String pageName;

@@ -21,7 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
-import com.fensato.shoppingguide.page.brand.presenter.BrandCategoryPresenter;
+import com.fensato.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.fensato.shoppingguide.page.brand.presenter.BrandPickListPresenterImpl;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -56,7 +56,7 @@ public class BrandPickListFragment extends BaseFragment
     RecyclerView recycler_brand_bac;
     private String pageUrl;
 
-    private BrandCategoryPresenter presenter;
+    private BrandListPresenter presenter;
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;

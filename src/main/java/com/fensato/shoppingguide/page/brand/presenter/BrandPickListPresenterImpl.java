@@ -28,7 +28,7 @@ import java.util.Map;
  * The pick list of brand sales, a page at a time: brand cards with countdowns, the brand strip,
  * pull-to-refresh, more at the end. BrandCategoryListPresenter asks for one category instead.
  */
-public class BrandPickListPresenterImpl implements BrandCategoryPresenter {
+public class BrandPickListPresenterImpl implements BrandListPresenter {
 
     protected BrandListView view;
     private Activity activity;

@@ -3,7 +3,7 @@ package com.fensato.shoppingguide.page.brand.presenter;
 /**
  * A list of brand sales (the pick or one brand category).
  */
-public interface BrandCategoryPresenter {
+public interface BrandListPresenter {
 
     /**
      * Sets up the views of a new list.
