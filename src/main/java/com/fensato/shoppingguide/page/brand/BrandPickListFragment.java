@@ -42,7 +42,7 @@ public class BrandPickListFragment extends BaseFragment
 
 
     /**
-     * Read from arguments in initData; onVisible reloads these three when pageName is still null.
+     * Read from arguments in initViews; onVisible reloads these three when pageName is still null.
      */
     private int pageId;//页面Id
     private String pageName;//页面Name
@@ -65,7 +65,7 @@ public class BrandPickListFragment extends BaseFragment
     BetterRecyclerView recyclerList;
 
     /**
-     * Never read in the code shown.
+     * Never read.
      */
     private int pageCount = 0;
 
@@ -78,7 +78,7 @@ public class BrandPickListFragment extends BaseFragment
      */
     public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageSpecialImage, PageFromStat data) {
 
-        // These keys must match those read in initData and onVisible.
+        // These keys must match those read in initViews and onVisible.
         Bundle args = new Bundle();
         args.putInt("page_id", pageId);
         args.putString("page_name", pageName);
@@ -226,7 +226,7 @@ public class BrandPickListFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
         // Restores page fields from arguments when they were lost, using the same defaults as
-        // initData: id -1, index 1.
+        // initViews: id -1, index 1.
         if (isCreated) {
             LogUtil.log("BrandPickListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
