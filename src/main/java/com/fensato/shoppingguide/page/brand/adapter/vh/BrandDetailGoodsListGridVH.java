@@ -176,12 +176,11 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
     private void bindGoodsInfo() {
 
         // item宽高设置
-        ViewGroup.LayoutParams pictureLayoutParams = img_item_norm_goods_pic.getLayoutParams();
         // This cast requires the picture view to sit directly in a RelativeLayout. The picture is
         // forced square at the column width.
-        RelativeLayout.LayoutParams rParam = (RelativeLayout.LayoutParams) pictureLayoutParams;
-        rParam.height = (int) columnWidth;
-        rParam.width = (int) columnWidth;
+        RelativeLayout.LayoutParams rParam = (RelativeLayout.LayoutParams) img_item_norm_goods_pic.getLayoutParams();
+        rParam.height = columnWidth;
+        rParam.width = columnWidth;
         img_item_norm_goods_pic.setLayoutParams(rParam);
 
         img_item_norm_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4));
@@ -311,7 +310,6 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tv_item_norm_goods_price_remind.setText(priceRemindText);
             newUnderPriceLabels.addAll(underPriceLabels);
             StrLabelBean couponStrLabelBean = new StrLabelBean();
-            couponStrLabelBean = new StrLabelBean();
             couponStrLabelBean.setType("goodsCoupon");
             couponStrLabelBean.setVal(PriceFormatter.format(couponVal + ""));
             newUnderPriceLabels.add(couponStrLabelBean);
@@ -353,7 +351,6 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                     tv_item_norm_goods_price_remind.setText(priceRemindText);
                     newUnderPriceLabels.addAll(tmpUnderPriceLabels);
                     StrLabelBean couponStrLabelBean = new StrLabelBean();
-                    couponStrLabelBean = new StrLabelBean();
                     couponStrLabelBean.setType("goodsCoupon");
                     couponStrLabelBean.setVal(PriceFormatter.format(couponVal + ""));
                     newUnderPriceLabels.add(couponStrLabelBean);
@@ -550,7 +547,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
 
 
     private View createTagView(ViewGroup parent, StrLabelBean bean) {
-        View tagParentView, tagChildView;
+        View tagParentView;
         String tagType = bean.getType();
         LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         // Coupon labels use their own layout and get "元" appended to the amount. All other labels
@@ -591,10 +588,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        // Both names refer to the same inflated view.
-        tagChildView = tagParentView;
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagChildView.getWidth());
-        return tagChildView;
+        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagParentView.getWidth());
+        return tagParentView;
     }
 
     private View createTitleTagView(ViewGroup parent, ImgLabelBean imgLabelBean) {
