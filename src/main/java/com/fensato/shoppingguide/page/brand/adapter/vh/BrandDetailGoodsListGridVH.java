@@ -204,7 +204,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             };
 
-            int TitleTagWidth = 0;
+            int titleTagWidth = 0;
             for (ImgLabelBean bean : beforeTitleLables) {
                 int titleTagImgWidth = bean.getWidth();
                 int titleTagImgHeight = bean.getHeight();
@@ -213,7 +213,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 // added 0.5 then rounds this to 79. createTitleTagView uses the same formula, so
                 // the two must change together.
                 int imgNewWidth = (int) Math.round((double) (DensityUtil.dp2px(13) / (titleTagImgHeight * 1.0f)) * titleTagImgWidth + 0.5);
-                TitleTagWidth = imgNewWidth + DensityUtil.dp2px(5) + TitleTagWidth;
+                titleTagWidth = imgNewWidth + DensityUtil.dp2px(5) + titleTagWidth;
             }
             flow_item_norm_goods_title_tag.setAdapter(titleTagAdapter);
         } else {
