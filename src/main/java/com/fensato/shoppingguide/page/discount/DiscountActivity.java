@@ -69,8 +69,8 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        View tabViewDdq = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_discount, tab, false);
-        tab.addView(tabViewDdq);
+        View tabView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_discount, tab, false);
+        tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15f, 15f);
 
