@@ -164,7 +164,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("DiscountListFragment_lazyLoad--isVisible-->" + isVisible);
         if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList != null) {

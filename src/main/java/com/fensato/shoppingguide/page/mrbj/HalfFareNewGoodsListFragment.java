@@ -125,7 +125,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("HalfFareNewGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         if (isVisible && isPrepared && recyclerGoodsList != null) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {

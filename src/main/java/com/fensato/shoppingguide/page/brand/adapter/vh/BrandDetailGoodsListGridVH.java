@@ -327,8 +327,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tv_item_norm_goods_price_remind.setText(goodsQHRemind);
             newUnderPriceLabels.addAll(underPriceLabels);
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
         // When the estimated tag row is wider than the budget, labels are dropped from the end of
         // the copied list one at a time, and the width is re-estimated after each drop. The coupon
         // label is re-appended on every pass, so it always stays last and is never the one
@@ -368,8 +368,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             } while (tagViewNeedWidth > tagViewWidth);
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
         if (newUnderPriceLabels != null && newUnderPriceLabels.size() > 0) {
             cts_item_norm_goods_tag_base.setVisibility(View.VISIBLE);
             TagAdapter tagAdapter = new TagAdapter<StrLabelBean>(newUnderPriceLabels) {
@@ -468,15 +468,15 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             // For example, with height 60, top margin 10 and bottom margin 0, the content area is
             // 50 design units tall. With a factor of 1.52 it becomes 76px.
             int contentHeight = (actTagTabHeight - marginTop) + marginBottom;
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + contentHeight);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-contentHeight->" + contentHeight);
 
             // This is the factor from the label's design width to the real column width. For
             // example, a 345-wide label in a 525px column gives about 1.52. The content height,
             // the side padding and the text size below are all multiplied by it.
             float customColumnWidthdiv = (float) columnWidth / (actTabWidth * 1.0f);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + customColumnWidthdiv);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + customColumnWidthdiv);
             float afterContentHeight = contentHeight * customColumnWidthdiv;
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
             layoutParams1.width = -1;
@@ -557,7 +557,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             String couponVal = bean.getVal() + "元";
             TextView couponValTV = (TextView) tagParentView.findViewById(R.id.tv_item_search_new_goods_tag);
             couponValTV.setText(couponVal);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponValTV.getMeasuredWidth());
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponValTV.getMeasuredWidth());
         } else {
             tagParentView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
             LinearLayout linearTagBac = (LinearLayout) tagParentView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
@@ -565,7 +565,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tvTagVal.setText(bean.getVal());
 
             int tvTagWidth = tvTagVal.getWidth();
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTagWidth);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTagWidth);
 
             if (!TextUtils.isEmpty(tagType)) {
                 switch (tagType) {
@@ -588,7 +588,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagParentView.getWidth());
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView-width->" + tagParentView.getWidth());
         return tagParentView;
     }
 
