@@ -71,9 +71,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     /**
      * 获取实例
      */
-    public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean object, int index, PageFromStat pageFromStat) {
+    public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean round, int index, PageFromStat pageFromStat) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", object);
+        bundle.putSerializable("page_obj", round);
         bundle.putSerializable("page_index", index);
         bundle.putSerializable("page_from_stat", pageFromStat);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
