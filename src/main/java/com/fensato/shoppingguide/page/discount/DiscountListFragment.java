@@ -21,7 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.discount.presenter.DiscountListPresenter;
-import com.fensato.shoppingguide.page.discount.presenter.DiscountListPresenterBase;
+import com.fensato.shoppingguide.page.discount.presenter.DiscountListPresenterContract;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.fensato.shoppingguide.util.common.LogUtil;
@@ -31,7 +31,7 @@ import com.fensato.shoppingguide.util.stat.PageTracker;
 import com.fensato.shoppingguide.util.stat.page.bean.PageFromStat;
 
 public class DiscountListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, DiscountListView {
-    private DiscountListPresenterBase presenter;
+    private DiscountListPresenterContract presenter;
     public static int resumedFlag = 0;
     // 布局
     @Bind(R.id.linear_net_error_reload)

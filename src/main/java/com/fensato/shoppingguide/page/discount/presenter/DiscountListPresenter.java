@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Goods of one discount tab (its id and discount range param).
  */
-public class DiscountListPresenter extends GoodsListPresenterBase implements DiscountListPresenterBase {
+public class DiscountListPresenter extends GoodsListPresenterBase implements DiscountListPresenterContract {
 
     private DiscountListView view;
 

@@ -1,6 +1,6 @@
 package com.fensato.shoppingguide.page.discount.presenter;
 
-public interface DiscountListPresenterBase {
+public interface DiscountListPresenterContract {
 
     void init();
 
