@@ -10,7 +10,7 @@ import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.TestServer;
 import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.brand.adapter.vh.BrandDetailGoodsListGridVH;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
 import com.fensato.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ public class BrandDetailActivityTest {
         BrandDetailItem item = new BrandDetailItem();
         item.setGoods(new Gson().fromJson("{\"id\":\"10003\",\"dtitle\":\"连帽加绒卫衣\",\"jiage\":59.0,"
                 + "\"smallLabel\":{\"img\":\"http://img.example/label/small.png\",\"width\":60},\"underPriceLabels\":[{\"val\":\"包邮\"}]}",
-                BrandDetailGoodsJava.class));
+                BrandDetailGoodsBean.class));
         View cell = View.inflate(host, R.layout.item_search_goods_list_grid, null);
         new BrandDetailGoodsListGridVH(cell, host).bindItem(item);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.img_item_norm_goods_act_tag).getVisibility());

@@ -13,7 +13,7 @@ import com.fensato.shoppingguide.model.IntentGoodsDetailBean;
 import com.fensato.shoppingguide.page.brand.adapter.vh.BrandDetailGoodsListGridVH;
 import com.fensato.shoppingguide.page.brand.adapter.vh.BrandFooterVH;
 import com.fensato.shoppingguide.page.brand.bean.BrandBean;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
 import com.fensato.shoppingguide.page.brand.util.BrandCountdown;
 import com.fensato.shoppingguide.util.intent.GoodsDetailIntentHelper;
@@ -90,7 +90,7 @@ public class BrandDetailGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrandDetailGoodsListGridVH) {
-            final BrandDetailGoodsJava goods = items.get(position).getGoods();
+            final BrandDetailGoodsBean goods = items.get(position).getGoods();
             BrandDetailGoodsListGridVH goodsVH = (BrandDetailGoodsListGridVH) holder;
             goodsVH.bindItem(items.get(position));
             goodsVH.getRootView().setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import com.fensato.shoppingguide.model.response.ListPage;
  */
 public class ResponseBrandDetail extends ApiResponse<ResponseBrandDetail.DataBean> {
 
-    public static class DataBean extends ListPage<BrandDetailGoodsJava> {
+    public static class DataBean extends ListPage<BrandDetailGoodsBean> {
 
         private BrandBean brand;
 

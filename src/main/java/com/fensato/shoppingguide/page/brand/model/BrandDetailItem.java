@@ -1,7 +1,7 @@
 package com.fensato.shoppingguide.page.brand.model;
 
 import com.fensato.shoppingguide.page.brand.bean.BrandBean;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 
 /**
  * A row of the brand detail list: 1 brand header, 2 goods.
@@ -10,7 +10,7 @@ public class BrandDetailItem {
 
     private int itemType;
     private BrandBean brand;
-    private BrandDetailGoodsJava goods;
+    private BrandDetailGoodsBean goods;
 
     public int getItemType() {
         return itemType;
@@ -28,11 +28,11 @@ public class BrandDetailItem {
         this.brand = brand;
     }
 
-    public BrandDetailGoodsJava getGoods() {
+    public BrandDetailGoodsBean getGoods() {
         return goods;
     }
 
-    public void setGoods(BrandDetailGoodsJava goods) {
+    public void setGoods(BrandDetailGoodsBean goods) {
         this.goods = goods;
     }
 }

@@ -10,7 +10,7 @@ import com.fensato.shoppingguide.network.ApiClient;
 import com.fensato.shoppingguide.network.ApiRequestHelper;
 import com.fensato.shoppingguide.page.brand.BrandDetailView;
 import com.fensato.shoppingguide.page.brand.adapter.BrandDetailGoodsListAdapter;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 import com.fensato.shoppingguide.page.brand.bean.ResponseBrandDetail;
 import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
 import com.fensato.shoppingguide.page.brand.util.BrandCountdown;
@@ -144,7 +144,7 @@ public class BrandDetailPresenterImpl implements BrandDetailPresenter {
             header.setBrand(data.getBrand());
             items.add(header);
         }
-        for (BrandDetailGoodsJava goods : data.getLists()) {
+        for (BrandDetailGoodsBean goods : data.getLists()) {
             BrandDetailItem item = new BrandDetailItem();
             item.setItemType(2);
             item.setGoods(goods);

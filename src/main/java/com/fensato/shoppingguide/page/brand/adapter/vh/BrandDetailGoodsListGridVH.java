@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.model.goods.ImgLabelBean;
 import com.fensato.shoppingguide.model.goods.StrLabelBean;
 import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 import com.fensato.shoppingguide.ui.widget.pic.UImageView;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
@@ -47,7 +47,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
     RelativeLayout relative_item_norm_goods_base;
     private View rootView;
     private BrandDetailItem item;
-    private BrandDetailGoodsJava goods;
+    private BrandDetailGoodsBean goods;
 
     @Bind(R.id.relative_item_norm_goods_pic_base)
     RelativeLayout relative_item_norm_goods_pic_base;

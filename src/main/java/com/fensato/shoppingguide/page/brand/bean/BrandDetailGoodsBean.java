@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A goods of the brand detail grid (BrandDetailGoodsListGridVH).
  */
-public class BrandDetailGoodsJava {
+public class BrandDetailGoodsBean {
 
     private String id;
     private String pic;
