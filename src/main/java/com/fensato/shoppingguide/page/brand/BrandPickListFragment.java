@@ -76,7 +76,7 @@ public class BrandPickListFragment extends BaseFragment
      * @param pageIndex        页面位置
      * @param pageSpecialImage 背景图片
      */
-    public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageSpecialImage, PageFromStat data) {
+    public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageSpecialImage, PageFromStat pageFromStat) {
 
         // These keys must match those read in initViews and onVisible.
         Bundle args = new Bundle();
@@ -84,7 +84,7 @@ public class BrandPickListFragment extends BaseFragment
         args.putString("page_name", pageName);
         args.putInt("page_index", pageIndex);
         args.putString("page_url", pageSpecialImage);
-        args.putSerializable("page_from_stat", data);
+        args.putSerializable("page_from_stat", pageFromStat);
         BrandPickListFragment fragment = new BrandPickListFragment();
         fragment.setArguments(args);
         return fragment;
