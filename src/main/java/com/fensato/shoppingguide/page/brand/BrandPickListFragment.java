@@ -21,7 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
-import com.fensato.shoppingguide.page.brand.presenter.BrandCategoryPresenter;
+import com.fensato.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.fensato.shoppingguide.page.brand.presenter.BrandPickListPresenterImpl;
 import com.fensato.shoppingguide.ui.fragment.base.BaseFragment;
 import com.fensato.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -42,7 +42,7 @@ public class BrandPickListFragment extends BaseFragment
 
 
     /**
-     * Read from arguments in initData; onVisible reloads these three when pageName is still null.
+     * Read from arguments in initViews; onVisible reloads these three when pageName is still null.
      */
     private int pageId;//页面Id
     private String pageName;//页面Name
@@ -56,7 +56,7 @@ public class BrandPickListFragment extends BaseFragment
     RecyclerView recycler_brand_bac;
     private String pageUrl;
 
-    private BrandCategoryPresenter presenter;
+    private BrandListPresenter presenter;
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -65,7 +65,7 @@ public class BrandPickListFragment extends BaseFragment
     BetterRecyclerView recyclerList;
 
     /**
-     * Never read in the code shown.
+     * Never read.
      */
     private int pageCount = 0;
 
@@ -76,15 +76,15 @@ public class BrandPickListFragment extends BaseFragment
      * @param pageIndex        页面位置
      * @param pageSpecialImage 背景图片
      */
-    public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageSpecialImage, PageFromStat data) {
+    public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageSpecialImage, PageFromStat pageFromStat) {
 
-        // These keys must match those read in initData and onVisible.
+        // These keys must match those read in initViews and onVisible.
         Bundle args = new Bundle();
         args.putInt("page_id", pageId);
         args.putString("page_name", pageName);
         args.putInt("page_index", pageIndex);
         args.putString("page_url", pageSpecialImage);
-        args.putSerializable("page_from_stat", data);
+        args.putSerializable("page_from_stat", pageFromStat);
         BrandPickListFragment fragment = new BrandPickListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -96,7 +96,7 @@ public class BrandPickListFragment extends BaseFragment
      * finishes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(CountdownTimerFinishEvent message) {
+    public void onCountdownFinish(CountdownTimerFinishEvent event) {
         // Assumes the presenter exists; it is created in initPresenter.
         presenter.loadData(70004);
     }
@@ -226,7 +226,7 @@ public class BrandPickListFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
         // Restores page fields from arguments when they were lost, using the same defaults as
-        // initData: id -1, index 1.
+        // initViews: id -1, index 1.
         if (isCreated) {
             LogUtil.log("BrandPickListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {

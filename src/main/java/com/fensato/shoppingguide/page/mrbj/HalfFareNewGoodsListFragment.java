@@ -71,9 +71,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     /**
      * 获取实例
      */
-    public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean object, int index, PageFromStat pageFromStat) {
+    public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean round, int index, PageFromStat pageFromStat) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", object);
+        bundle.putSerializable("page_obj", round);
         bundle.putSerializable("page_index", index);
         bundle.putSerializable("page_from_stat", pageFromStat);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
@@ -125,16 +125,16 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("HalfFareNewGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
         if (isVisible && isPrepared && recyclerGoodsList != null) {
-            presenter.updateState(1);
+            presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (getActivity() != null) {
-                    presenter.refresh();
+                    presenter.init();
                     presenter.loadData(70004);
                 }
             }else{
-                presenter.updateState(layoutManager.findLastVisibleItemPosition());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -185,25 +185,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return HalfFareNewActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return HalfFareNewActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getActivityTextView() {
+    public TextView getCurrentNumView() {
         return HalfFareNewActivity.getCurrentNumView();
     }
     @Override
-    public TextView getActivityTipView() {
+    public TextView getTotalNumView() {
         return HalfFareNewActivity.getTotalNumView();
     }
     @Override
-    public LinearLayout getActivityFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return HalfFareNewActivity.getToTopLayout();
     }
 

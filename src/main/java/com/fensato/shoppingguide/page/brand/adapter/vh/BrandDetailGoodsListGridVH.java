@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1167212.R;
 import com.fensato.shoppingguide.model.goods.ImgLabelBean;
 import com.fensato.shoppingguide.model.goods.StrLabelBean;
 import com.fensato.shoppingguide.page.brand.model.BrandDetailItem;
-import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsJava;
+import com.fensato.shoppingguide.page.brand.bean.BrandDetailGoodsBean;
 import com.fensato.shoppingguide.ui.widget.pic.UImageView;
 import com.fensato.shoppingguide.util.common.DensityUtil;
 import com.fensato.shoppingguide.util.common.LogUtil;
@@ -47,7 +47,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
     RelativeLayout relative_item_norm_goods_base;
     private View rootView;
     private BrandDetailItem item;
-    private BrandDetailGoodsJava goods;
+    private BrandDetailGoodsBean goods;
 
     @Bind(R.id.relative_item_norm_goods_pic_base)
     RelativeLayout relative_item_norm_goods_pic_base;
@@ -176,12 +176,11 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
     private void bindGoodsInfo() {
 
         // item宽高设置
-        ViewGroup.LayoutParams pictureLayoutParams = img_item_norm_goods_pic.getLayoutParams();
         // This cast requires the picture view to sit directly in a RelativeLayout. The picture is
         // forced square at the column width.
-        RelativeLayout.LayoutParams rParam = (RelativeLayout.LayoutParams) pictureLayoutParams;
-        rParam.height = (int) columnWidth;
-        rParam.width = (int) columnWidth;
+        RelativeLayout.LayoutParams rParam = (RelativeLayout.LayoutParams) img_item_norm_goods_pic.getLayoutParams();
+        rParam.height = columnWidth;
+        rParam.width = columnWidth;
         img_item_norm_goods_pic.setLayoutParams(rParam);
 
         img_item_norm_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4));
@@ -205,7 +204,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             };
 
-            int TitleTagWidth = 0;
+            int titleTagWidth = 0;
             for (ImgLabelBean bean : beforeTitleLables) {
                 int titleTagImgWidth = bean.getWidth();
                 int titleTagImgHeight = bean.getHeight();
@@ -214,7 +213,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 // added 0.5 then rounds this to 79. createTitleTagView uses the same formula, so
                 // the two must change together.
                 int imgNewWidth = (int) Math.round((double) (DensityUtil.dp2px(13) / (titleTagImgHeight * 1.0f)) * titleTagImgWidth + 0.5);
-                TitleTagWidth = imgNewWidth + DensityUtil.dp2px(5) + TitleTagWidth;
+                titleTagWidth = imgNewWidth + DensityUtil.dp2px(5) + titleTagWidth;
             }
             flow_item_norm_goods_title_tag.setAdapter(titleTagAdapter);
         } else {
@@ -311,7 +310,6 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tv_item_norm_goods_price_remind.setText(priceRemindText);
             newUnderPriceLabels.addAll(underPriceLabels);
             StrLabelBean couponStrLabelBean = new StrLabelBean();
-            couponStrLabelBean = new StrLabelBean();
             couponStrLabelBean.setType("goodsCoupon");
             couponStrLabelBean.setVal(PriceFormatter.format(couponVal + ""));
             newUnderPriceLabels.add(couponStrLabelBean);
@@ -329,8 +327,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tv_item_norm_goods_price_remind.setText(goodsQHRemind);
             newUnderPriceLabels.addAll(underPriceLabels);
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
         // When the estimated tag row is wider than the budget, labels are dropped from the end of
         // the copied list one at a time, and the width is re-estimated after each drop. The coupon
         // label is re-appended on every pass, so it always stays last and is never the one
@@ -353,7 +351,6 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                     tv_item_norm_goods_price_remind.setText(priceRemindText);
                     newUnderPriceLabels.addAll(tmpUnderPriceLabels);
                     StrLabelBean couponStrLabelBean = new StrLabelBean();
-                    couponStrLabelBean = new StrLabelBean();
                     couponStrLabelBean.setType("goodsCoupon");
                     couponStrLabelBean.setVal(PriceFormatter.format(couponVal + ""));
                     newUnderPriceLabels.add(couponStrLabelBean);
@@ -371,8 +368,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             } while (tagViewNeedWidth > tagViewWidth);
         }
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--tagBaseWidth->" + dtitle + "--->" + tagViewWidth);
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--TagViewWidth--totalWidth->" + dtitle + "--->" + tagViewNeedWidth);
         if (newUnderPriceLabels != null && newUnderPriceLabels.size() > 0) {
             cts_item_norm_goods_tag_base.setVisibility(View.VISIBLE);
             TagAdapter tagAdapter = new TagAdapter<StrLabelBean>(newUnderPriceLabels) {
@@ -471,15 +468,15 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             // For example, with height 60, top margin 10 and bottom margin 0, the content area is
             // 50 design units tall. With a factor of 1.52 it becomes 76px.
             int contentHeight = (actTagTabHeight - marginTop) + marginBottom;
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-contentHeight->" + contentHeight);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-contentHeight->" + contentHeight);
 
             // This is the factor from the label's design width to the real column width. For
             // example, a 345-wide label in a 525px column gives about 1.52. The content height,
             // the side padding and the text size below are all multiplied by it.
             float customColumnWidthdiv = (float) columnWidth / (actTabWidth * 1.0f);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + customColumnWidthdiv);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-customColumnWidth-mul->" + columnWidth + "x" + customColumnWidthdiv);
             float afterContentHeight = contentHeight * customColumnWidthdiv;
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
             layoutParams1.width = -1;
@@ -550,7 +547,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
 
 
     private View createTagView(ViewGroup parent, StrLabelBean bean) {
-        View tagParentView, tagChildView;
+        View tagParentView;
         String tagType = bean.getType();
         LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
         // Coupon labels use their own layout and get "元" appended to the amount. All other labels
@@ -560,7 +557,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             String couponVal = bean.getVal() + "元";
             TextView couponValTV = (TextView) tagParentView.findViewById(R.id.tv_item_search_new_goods_tag);
             couponValTV.setText(couponVal);
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponValTV.getMeasuredWidth());
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView--couponVal--getMeasuredWidth->" + couponValTV.getMeasuredWidth());
         } else {
             tagParentView = LayoutInflater.from(context).inflate(R.layout.layout_search_modules_result_list_item_goods_tag_item, parent, false);
             LinearLayout linearTagBac = (LinearLayout) tagParentView.findViewById(R.id.linear_item_search_new_goods_tag_bac);
@@ -568,7 +565,7 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
             tvTagVal.setText(bean.getVal());
 
             int tvTagWidth = tvTagVal.getWidth();
-            LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTagWidth);
+            LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView----tvTagWidth->" + tvTagWidth);
 
             if (!TextUtils.isEmpty(tagType)) {
                 switch (tagType) {
@@ -591,10 +588,8 @@ public class BrandDetailGoodsListGridVH extends RecyclerView.ViewHolder {
                 }
             }
         }
-        // Both names refer to the same inflated view.
-        tagChildView = tagParentView;
-        LogUtil.log("SearchNewGoodsListGridVH-setGoodsTagView-width->" + tagChildView.getWidth());
-        return tagChildView;
+        LogUtil.log("BrandDetailGoodsListGridVH-setGoodsTagView-width->" + tagParentView.getWidth());
+        return tagParentView;
     }
 
     private View createTitleTagView(ViewGroup parent, ImgLabelBean imgLabelBean) {
