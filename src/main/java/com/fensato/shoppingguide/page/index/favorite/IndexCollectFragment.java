@@ -37,7 +37,7 @@ import core.list.ListAdapter;
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, CollectView {
 
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     protected ListAdapter adapter;

@@ -29,7 +29,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;     // Recycler View 待刷新
     @Bind(R.id.swipeToLoadLayout)
@@ -85,7 +85,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         title = intent.getStringExtra("intent_title");
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
 
         tvGoodsListTitle.setText(title);
 

@@ -29,7 +29,7 @@ public class NineGatherSnapGoodsListActivity extends
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -81,7 +81,7 @@ public class NineGatherSnapGoodsListActivity extends
     public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         //设置状态栏
         StatusBarHelper.setStatusBar(this, ll_title_bar, true);
