@@ -300,7 +300,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public FrameLayout getFrameLayout() {
+    public FrameLayout getIndicatorBase() {
         return indicatorBase;
     }
 
@@ -314,7 +314,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public LinearLayout getTitleBarLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

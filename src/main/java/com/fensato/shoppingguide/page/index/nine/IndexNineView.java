@@ -26,11 +26,11 @@ public interface IndexNineView {
 
     ViewPager getViewPager();
 
-    FrameLayout getFrameLayout();
+    FrameLayout getIndicatorBase();
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getTitleBarLayout();
+    LinearLayout getLoadingLayout();
 
     LinearLayout getNetErrorLayout();
 

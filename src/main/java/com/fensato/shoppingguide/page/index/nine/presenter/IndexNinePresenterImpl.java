@@ -44,7 +44,7 @@ public class IndexNinePresenterImpl {
     }
 
     public void loadData(int loadFrom) {
-        view.getTitleBarLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getNetErrorLayout().setVisibility(View.GONE);
         requestTabs(loadFrom);
     }
@@ -106,7 +106,7 @@ public class IndexNinePresenterImpl {
     }
 
     private void showData(ResponseNineTabs.DataBean data) {
-        view.getTitleBarLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getNetErrorLayout().setVisibility(View.GONE);
         if (view.getRecyclerView().getLayoutManager() == null) {
             view.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -120,7 +120,7 @@ public class IndexNinePresenterImpl {
         pagerAdapter = new NinePagerAdapter(view.getChildManager(), data.getTabs());
         view.getViewPager().setAdapter(pagerAdapter);
         view.getTabLayout().setViewPager(view.getViewPager());
-        view.getFrameLayout().setVisibility(View.VISIBLE);
+        view.getIndicatorBase().setVisibility(View.VISIBLE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         if (jumpUrl != null) {
             loadJumpPage(jumpUrl);
@@ -128,7 +128,7 @@ public class IndexNinePresenterImpl {
     }
 
     private void showError(int loadFrom) {
-        view.getTitleBarLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         if (loadFrom == 70001 && pagerAdapter != null) {
             return;
