@@ -163,7 +163,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
         this.context = this.activity.getApplicationContext();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // The dp2px(0) term subtracts no gap, so on a 1080 px screen each column is 540 px.
-        columnWidth = (int) (screenWidth - DensityUtil.dp2px(0)) / 2;
+        columnWidth = (screenWidth - DensityUtil.dp2px(0)) / 2;
     }
 
     private void bindGoodsInfo() {
@@ -181,17 +181,17 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             /**
              * 设置图片位置
              */
-            RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) image_item_home_goods_pic.getLayoutParams();
+            RelativeLayout.LayoutParams picLayoutParams = (RelativeLayout.LayoutParams) image_item_home_goods_pic.getLayoutParams();
             // Square image: width and height both equal columnWidth, e.g. 540 x 540.
-            linearLayoutParams.height = columnWidth;
-            linearLayoutParams.width = columnWidth;
+            picLayoutParams.height = columnWidth;
+            picLayoutParams.width = columnWidth;
             /**
              * 设置父布局大小
              */
-            image_item_home_goods_pic.setLayoutParams(linearLayoutParams);
+            image_item_home_goods_pic.setLayoutParams(picLayoutParams);
             // The same LayoutParams object is handed to the image and to its parent, so both views
             // share one instance and one size.
-            relative_item_home_goods_pic_base.setLayoutParams(linearLayoutParams);
+            relative_item_home_goods_pic_base.setLayoutParams(picLayoutParams);
             String picUrl = goodsData.getPic();
             picUrl = PicUrlUtil.getSizedUrl(picUrl, PicUrlUtil.DEFAULT_SIZE);
             // 设置加载圆角图片
@@ -225,12 +225,12 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
              */
             String title = goodsData.getDtitle();
             tv_item_home_goods_name.setText(title);
-            double priceOf = goodsData.getYuanjia();
-            double priceOfAfterCoupon = goodsData.getQuanJine();
+            double originalPrice = goodsData.getYuanjia();
+            double couponValue = goodsData.getQuanJine();
             // A zero coupon amount hides the coupon block and the original-price row, and the
             // price label then shows the platform or base-price name instead of the after-coupon
             // text.
-            if (priceOfAfterCoupon == 0) {
+            if (couponValue == 0) {
                 tv_item_home_goods_price_remind.setText(priceTypeName);
                 linear_item_home_goods_coupon_base.setVisibility(View.GONE);
                 linear_item_home_goods_sale_base1.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
                 linear_item_home_goods_coupon_base.setVisibility(View.VISIBLE);
                 linear_item_home_goods_sale_base1.setVisibility(View.GONE);
                 linear_item_home_goods_original_sale_base.setVisibility(View.VISIBLE);
-                tv_item_home_goods_coupon_value.setText(PriceFormatter.format("" + priceOfAfterCoupon));
+                tv_item_home_goods_coupon_value.setText(PriceFormatter.format("" + couponValue));
             }
             /**
              * 设置标签
@@ -249,7 +249,7 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             String price = PriceFormatter.format("" + goodsData.getJiage());
             tv_item_home_goods_price.setText(price);
             tv_item_home_goods_original_remind.setText(priceTypeName);
-            tv_item_home_goods_original_price.setText(PriceFormatter.format("" + priceOf));
+            tv_item_home_goods_original_price.setText(PriceFormatter.format("" + originalPrice));
             String saleNumText = goodsData.getBaseSaleNumText();
             // An empty sale text puts back the layout's caption on both sale labels.
             if (!TextUtils.isEmpty(saleNumText)) {
@@ -338,9 +338,8 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             LogUtil.log("HomeModuleGoodsStaggeredGridVH-setGoodsActTag-afterContentHeight->" + afterContentHeight);
             // 设置普通标签尺寸
             RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams) linear_item_norm_goods_act_tag_content_base.getLayoutParams();
-            contentLayoutParams.width = -1;
-            // Scaled strip height, e.g. 54 x 2.0 = 108 px, truncated to int; width -1 is
-            // MATCH_PARENT.
+            contentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            // Scaled strip height, e.g. 54 x 2.0 = 108 px, truncated to int.
             contentLayoutParams.height = (int) afterContentHeight;
             linear_item_norm_goods_act_tag_content_base.setLayoutParams(contentLayoutParams);
             // Side filler views stand in for a zero margin, while a non-zero margin becomes scaled
@@ -386,10 +385,10 @@ public class HomeModuleGoodsStaggeredGridVH extends RecyclerView.ViewHolder {
             float customHeight = (DensityUtil.dp2px(120) / 62 * 1.0f) * (width / 2);
             // 设置角标尺寸
             RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams) img_item_norm_goods_act_tag.getLayoutParams();
-            // The corner image is half the label width in dp; its height is -2 (WRAP_CONTENT), so
-            // it follows the picture's aspect.
+            // The corner image is half the label width in dp; its height wraps, so it follows the
+            // picture's aspect.
             contentLayoutParams.width = DensityUtil.dp2px(width / 2);
-            contentLayoutParams.height = -2;
+            contentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             img_item_norm_goods_act_tag.setLayoutParams(contentLayoutParams);
             String topCornerImg = smallLabel.getImg();
             if (!TextUtils.isEmpty(topCornerImg)) {
