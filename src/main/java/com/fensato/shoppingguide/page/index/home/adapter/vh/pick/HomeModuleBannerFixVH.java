@@ -176,11 +176,11 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
             img_home_pick_modules_banner_bac.setVisibility(View.VISIBLE);
             ImageLoader.load(context, moduleBacImg, img_home_pick_modules_banner_bac);
         } else if (!TextUtils.isEmpty(moduleBacColor)) {
-            int ficiColor = ColorParseUtil.parseColor(moduleBacColor);
-            if (ficiColor != 0) {
+            int color = ColorParseUtil.parseColor(moduleBacColor);
+            if (color != 0) {
                 img_home_pick_modules_banner_bac.setVisibility(View.VISIBLE);
                 Glide.clear(img_home_pick_modules_banner_bac);
-                img_home_pick_modules_banner_bac.setBackgroundColor(ficiColor);
+                img_home_pick_modules_banner_bac.setBackgroundColor(color);
             } else {
                 img_home_pick_modules_banner_bac.setVisibility(View.GONE);
             }
@@ -226,16 +226,16 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
                 @Override
                 public void OnBannerClick(int position) {
                     // The callback position is used directly as an index into bannerItems.
-                    JumpBean bannerItemObj = bannerItems.get(position).getJumpBean();
-                    if (bannerItemObj != null) {
+                    JumpBean jumpBean = bannerItems.get(position).getJumpBean();
+                    if (jumpBean != null) {
                         PageFromStat pageFrom = new PageFromStat();
                         pageFrom.setEventType("click");
                         pageFrom.setEventName("CmsAppBanner");
-                        Properties propertie = new Properties();
-                        propertie.put("desc", "banner");
-                        pageFrom.setProperties(propertie);
+                        Properties properties = new Properties();
+                        properties.put("desc", "banner");
+                        pageFrom.setProperties(properties);
                         EventReporter.report(HomeModuleBannerFixVH.this.context, pageFrom.getEventType(), EventKeyUtil.getEventKey(pageFrom.getEventName()), pageFrom.getProperties());
-                        JumpHelper.jump(bannerItemObj, pageFrom, HomeModuleBannerFixVH.this.activity);
+                        JumpHelper.jump(jumpBean, pageFrom, HomeModuleBannerFixVH.this.activity);
                     }
                 }
             });
@@ -358,7 +358,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         topBanner.setLayoutParams(topBannerParams);
         FrameLayout.LayoutParams bannerBacActParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        bannerBacActParams.height = (int) ((double) heightAfter * 0.65d);
+        bannerBacActParams.height = (int) (heightAfter * 0.65d);
         banner_bac_act_lollipop.setLayoutParams(bannerBacActParams);
         // One params object is shared by both background views.
         normalBannerBac.setLayoutParams(bannerBacActParams);
@@ -375,8 +375,7 @@ public final class HomeModuleBannerFixVH extends RecyclerView.ViewHolder impleme
         int[] colors = new int[]{colorPri};
         int[][] states = new int[1][];
         states[0] = new int[0];
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     /**
