@@ -23,7 +23,7 @@ public class HomeModuleGuidanceVH$$ViewBinder<T extends HomeModuleGuidanceVH> im
         target.imgIndexHomePickModulesGuidanceBac = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_index_home_pick_modules_guidance_bac, "field 'imgIndexHomePickModulesGuidanceBac'"), R.id.img_index_home_pick_modules_guidance_bac, "field 'imgIndexHomePickModulesGuidanceBac'");
         target.frame_index_home_pick_modules_guidance_base = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.frame_index_home_pick_modules_guidance_base, "field 'frame_index_home_pick_modules_guidance_base'"), R.id.frame_index_home_pick_modules_guidance_base, "field 'frame_index_home_pick_modules_guidance_base'");
         target.linear_home_modules_guidance_base = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_index_home_pick_modules_guidance_base, "field 'linear_home_modules_guidance_base'"), R.id.linear_index_home_pick_modules_guidance_base, "field 'linear_home_modules_guidance_base'");
-        target.gird_home_modules_guidance = (NoScrollGridView) finder.castView((View) finder.findRequiredView(source, R.id.gird_index_home_pick_modules_guidance, "field 'gird_home_modules_guidance'"), R.id.gird_index_home_pick_modules_guidance, "field 'gird_home_modules_guidance'");
+        target.grid_home_modules_guidance = (NoScrollGridView) finder.castView((View) finder.findRequiredView(source, R.id.gird_index_home_pick_modules_guidance, "field 'grid_home_modules_guidance'"), R.id.gird_index_home_pick_modules_guidance, "field 'grid_home_modules_guidance'");
     }
 
     @Override
@@ -31,6 +31,6 @@ public class HomeModuleGuidanceVH$$ViewBinder<T extends HomeModuleGuidanceVH> im
         target.imgIndexHomePickModulesGuidanceBac = null;
         target.frame_index_home_pick_modules_guidance_base = null;
         target.linear_home_modules_guidance_base = null;
-        target.gird_home_modules_guidance = null;
+        target.grid_home_modules_guidance = null;
     }
 }

@@ -49,7 +49,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
     @Bind(R.id.img_index_home_pick_modules_guidance_bac) ImageView imgIndexHomePickModulesGuidanceBac;
     @Bind(R.id.frame_index_home_pick_modules_guidance_base) FrameLayout frame_index_home_pick_modules_guidance_base;
     @Bind(R.id.linear_index_home_pick_modules_guidance_base) LinearLayout linear_home_modules_guidance_base;
-    @Bind(R.id.gird_index_home_pick_modules_guidance) NoScrollGridView gird_home_modules_guidance;
+    @Bind(R.id.gird_index_home_pick_modules_guidance) NoScrollGridView grid_home_modules_guidance;
 
     private String moduleDataJson, moduleTitle;
     private HomePickData homePickData;
@@ -130,7 +130,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
             updateGridLayout();
             //适配器
             adapter = new GuidanceAdapter(context, guidanceItems);
-            gird_home_modules_guidance.setAdapter(adapter);
+            grid_home_modules_guidance.setAdapter(adapter);
             adapter.setOnItemClickListener(new GuidanceAdapter.OnGuidanceItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -160,7 +160,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
                 }
             });
         } else {
-            gird_home_modules_guidance.setAdapter(null);
+            grid_home_modules_guidance.setAdapter(null);
             linear_home_modules_guidance_base.getLayoutParams().height = listHeight;
         }
 
@@ -195,7 +195,7 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
         // Double division is used so a partial last row counts, for example 10 items / 4 = 2.5.
         double rowAssign = rowQuantity;
 
-        gird_home_modules_guidance.setNumColumns(rowQuantity);    //列数
+        grid_home_modules_guidance.setNumColumns(rowQuantity);    //列数
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linear_home_modules_guidance_base.getLayoutParams();
         double rowItemQuantity = guidanceItems.size() / rowAssign;
@@ -206,12 +206,12 @@ public final class HomeModuleGuidanceVH extends RecyclerView.ViewHolder implemen
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         linear_home_modules_guidance_base.setLayoutParams(layoutParams);
 
-        LinearLayout.LayoutParams listLayoutParams = (LinearLayout.LayoutParams) gird_home_modules_guidance.getLayoutParams();
+        LinearLayout.LayoutParams listLayoutParams = (LinearLayout.LayoutParams) grid_home_modules_guidance.getLayoutParams();
         // The grid itself gets only the row height, without the extra 5dp, for example 225dp for 3
         // rows.
         listLayoutParams.height = DensityUtil.dp2px(PriceFormatter.roundUp(rowItemQuantity) * 75.0);
         listLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
-        gird_home_modules_guidance.setLayoutParams(listLayoutParams);
+        grid_home_modules_guidance.setLayoutParams(listLayoutParams);
 
     }
 
