@@ -201,14 +201,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     //签到
     private void onSignClick() {
         toggleCategoryPop(false);
-        PageFromStat PageFromStat = new PageFromStat();
-        PageFromStat.setEventType("click");
-        PageFromStat.setEventName("CmsAppSign");
+        PageFromStat pageFromStat = new PageFromStat();
+        pageFromStat.setEventType("click");
+        pageFromStat.setEventName("CmsAppSign");
         Properties properties = new Properties();
         properties.put("desc", "");
-        PageFromStat.setProperties(properties);
-        EventReporter.report(getActivity().getApplicationContext(), PageFromStat.getEventType(), EventKeyUtil.getEventKey(PageFromStat
-                .getEventName()), PageFromStat.getProperties());
+        pageFromStat.setProperties(properties);
+        EventReporter.report(getActivity().getApplicationContext(), pageFromStat.getEventType(), EventKeyUtil.getEventKey(pageFromStat
+                .getEventName()), pageFromStat.getProperties());
         //签到
         if (AppInstallUtil.isLoggedIn(getContext())) {
             Intent intent = new Intent(getContext(), SignInActivity.class);
@@ -494,8 +494,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
                 , frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14, 14);
-        int OffsetY = -DensityUtil.dp2px(28.0);
-        tabLayout.setScrollOffset(OffsetY);
+        tabLayout.setScrollOffset(-DensityUtil.dp2px(28.0));
         presenter.loadData();
         presenter.initTabs();
         presenter.initSign();
