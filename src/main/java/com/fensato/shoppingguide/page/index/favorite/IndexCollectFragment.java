@@ -254,8 +254,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         adapter = new ListAdapter();
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
-        final int statusBarHeight1 = DensityUtil.getStatusBarHeight();
-        topBaseLayout.setPadding(0, statusBarHeight1, 0, 0);
+        topBaseLayout.setPadding(0, DensityUtil.getStatusBarHeight(), 0, 0);
     }
 
     @Override
