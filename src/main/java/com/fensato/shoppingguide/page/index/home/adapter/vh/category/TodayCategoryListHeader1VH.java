@@ -126,8 +126,8 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder{
                 ViewGroup.LayoutParams params = gridCategoryLevel2.getLayoutParams();
                 // Rows of four, 85dp per row. For example, 5 items gives 5/4 = 1.25; if roundUp
                 // returns 2, the height is 170dp plus 20dp, so 190dp.
-                double level = PriceFormatter.roundUp((double) list.size() / (double) 4) * 85d;
-                params.height = DensityUtil.dp2px(level + 20d);
+                double gridHeight = PriceFormatter.roundUp((double) list.size() / 4) * 85d;
+                params.height = DensityUtil.dp2px(gridHeight + 20d);
                 // A new adapter is built on every bind. The click listener reads the field, so
                 // clicks always use the latest list.
                 categoryAdapter = new SubCategoryGridAdapter(context, list);
